@@ -1,0 +1,17 @@
+package app.refresh.listener;
+
+import androidx.annotation.NonNull;
+
+import app.refresh.api.RefreshLayout;
+
+/**
+ * 下拉刷新监听器
+ */
+
+public interface RefreshListener {
+
+    /**
+     * 刷新时触发
+     */
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

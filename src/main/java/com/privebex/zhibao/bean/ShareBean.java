@@ -1,0 +1,7 @@
+package com.privebex.zhibao.bean;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class ShareBean {
+}

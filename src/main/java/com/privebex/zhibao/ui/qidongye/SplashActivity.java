@@ -1,0 +1,59 @@
+package com.privebex.zhibao.ui.qidongye;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.privebex.zhibao.databinding.ActivitySplashBinding;
+import com.privebex.zhibao.ui.mainac.MainActivity;
+import com.tencent.mm.opensdk.utils.Log;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import e.e.a.b_2;
+import e.e.a.c.d_2;
+import e.e.a.d.a;
+import lib.common.app.util.ThreadHelper;
+
+public class SplashActivity extends RxAppCompatActivity {
+    private ActivitySplashBinding splashBinding;
+
+    public d_2 wakeUpAdapter = new d_2() {
+        @Override
+        public void onWakeUp(a wakeupData) {
+            Log.d("OpenInstall", "getWakeUp : wakeupData = " + wakeupData.toString());
+            wakeupData.getChannel();
+            wakeupData.getData();
+        }
+    };
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        splashBinding = ActivitySplashBinding.inflate(getLayoutInflater());
+        setContentView(splashBinding.getRoot());
+
+        b_2.getWakeUp(getIntent(), wakeUpAdapter);
+        ThreadHelper.postOnUiThreadDelay(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.startMainAc(SplashActivity.this);
+                finish();
+            }
+        },3000);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        wakeUpAdapter = null;
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        b_2.getWakeUp(intent, wakeUpAdapter);
+    }
+}
