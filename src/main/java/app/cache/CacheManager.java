@@ -116,11 +116,11 @@ public class CacheManager {
     public void clearData(final Context context) {
         // Memory is cleared on the calling thread and disk work runs on a new thread. The WebView
         // clear below is not ordered against that thread.
-        e.c.a.c_2.get(context).clearMemory();
+        com.bumptech.glide.Glide.get(context).clearMemory();
         new Thread(new Runnable() {
             @Override
             public void run() {
-                e.c.a.c_2.get(context).clearDiskCache();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
                 // The external cache folder is removed first, then clearAllCache walks both caches
                 // again.
                 CacheManager.getInstance().deleteFolderFile(context.getExternalCacheDir().getPath(), true);

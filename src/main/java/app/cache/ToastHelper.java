@@ -2,7 +2,7 @@ package app.cache;
 
 import android.app.Application;
 
-import e.i.a.m_2;
+import com.hjq.toast.ToastUtils;
 
 /**
  * ToastHelper
@@ -12,16 +12,16 @@ public class ToastHelper {
     public static Application application;
 
     /**
-     * application must be assigned before init(). The interceptor is set before m_2 is
+     * application must be assigned before init(). The interceptor is set before ToastUtils is
      * initialised.
      */
     public static void init() {
-        m_2.setInterceptor(new ToastCallerLogger());
-        m_2.init(application);
+        ToastUtils.setInterceptor(new ToastCallerLogger());
+        ToastUtils.init(application);
     }
 
     public static void show(String content){
-        m_2.show(content);
+        ToastUtils.show(content);
     }
 
 }

@@ -2,6 +2,8 @@ package download.task;
 
 import androidx.annotation.NonNull;
 
+import com.privebex.zhibao.service.ProgressResponseBody;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

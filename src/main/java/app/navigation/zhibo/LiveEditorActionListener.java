@@ -18,7 +18,7 @@ public final class LiveEditorActionListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        activity.handleEditorAction(v, actionId, event);
+        activity.onSendEditorAction(v, actionId, event);
         // Returns true for every action, so the editor's default action handling is skipped.
         return true;
     }

@@ -116,7 +116,7 @@ public class App extends Application {
 
         // instance() returns null until this line has run.
         instance = this;
-        ToastHelper.context = this;
+        ToastHelper.application = this;
         ToastHelper.init();
 
         //api

@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privebex.zhibao.R;
 import com.privebex.zhibao.bean.XianbaoBean;
 
-import e.c.a.c_2;
-import e.c.a.n.q.c.g_2;
-import e.c.a.n.q.c.u;
-import e.c.a.r.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -33,18 +33,18 @@ public class XianbaoListAdapter extends BaseQuickAdapter<XianbaoBean.ListDTO, Ba
         holder.setText(R.id.title, item.getTitle());
         // A fresh options object is built on every bind. Placeholder, error and fallback all use
         // moren_yuanjiao.
-        h_2 options = new h_2();
-        options = options.bitmapTransform(new u(18));
+        RequestOptions options = new RequestOptions();
+        options = options.bitmapTransform(new RoundedCorners(18));
         options = options.error(R.mipmap.moren_yuanjiao);
         options = options.fallback(R.mipmap.moren_yuanjiao);
         options = options.placeholder(R.mipmap.moren_yuanjiao);
         // A null titleImg takes the branch without a URL, which still applies the same options.
         if (item.getTitleImg() != null) {
-            options.transform(new g_2(), new u(18));
+            options.transform(new CenterCrop(), new RoundedCorners(18));
             WeakReference<Context> weak_context = new WeakReference<Context>(context);
-            c_2.with(weak_context.get()).load_4(item.getTitleImg()).apply(options).into(pic_iv);
+            Glide.with(weak_context.get()).load(item.getTitleImg()).apply(options).into(pic_iv);
         } else {
-            c_2.with(context).load_10(options).apply(options).into(pic_iv);
+            Glide.with(context).load(options).apply(options).into(pic_iv);
         }
 
         // States 1 and 2 differ only in the status icon. State -1 hides see_iv and status_iv and

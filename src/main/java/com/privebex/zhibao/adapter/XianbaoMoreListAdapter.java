@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privebex.zhibao.R;
 import com.privebex.zhibao.bean.XianbaoBean;
 
-import e.c.a.c_2;
-import e.c.a.r.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -32,13 +32,13 @@ public class XianbaoMoreListAdapter extends BaseQuickAdapter<XianbaoBean.ListDTO
         // A null titleImg takes the branch that passes options to load_10, then applies an equal
         // options set again.
         if(item.getTitleImg() != null){
-            c_2.with(context).load_4(item.getTitleImg()).apply(
-                    new h_2().placeholder(R.mipmap.moren_yuanjiao)
+            Glide.with(context).load(item.getTitleImg()).apply(
+                    new RequestOptions().placeholder(R.mipmap.moren_yuanjiao)
                     .error(R.mipmap.moren_yuanjiao)).into(pic_iv);
         }else{
-            c_2.with(context).load_10(new h_2().placeholder(R.mipmap.moren_yuanjiao)
+            Glide.with(context).load(new RequestOptions().placeholder(R.mipmap.moren_yuanjiao)
                     .error(R.mipmap.moren_yuanjiao)).
-                    apply(new h_2().placeholder(R.mipmap.moren_yuanjiao)
+                    apply(new RequestOptions().placeholder(R.mipmap.moren_yuanjiao)
                     .error(R.mipmap.moren_yuanjiao)).into(pic_iv);
         }
 

@@ -33,9 +33,9 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import app.cache.LoadingDialog;
 import app.cache.ToastHelper;
 
-import e.o.a.a.c_2;
-import e.o.a.a.h.a;
-import e.o.a.a.h.d_2;
+import vendor.permission.core.api.PermissionManager;
+import vendor.permission.core.api.callback.PermissionCallback;
+import vendor.permission.core.api.callback.SettingsCallback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -447,9 +447,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
             @Override
             public void sure() {
 
-                c_2
+                PermissionManager
                         .getInstance()
-                        .goApplicationSettings(new d_2() {
+                        .goApplicationSettings(new SettingsCallback() {
                             @Override
                             public void onBackFromAppDetail(Intent data) {
 
@@ -466,9 +466,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
      */
     public void checkpermision() {
         try {
-            c_2.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new a() {
+            PermissionManager.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
                 @Override
-                public void onPermissionOk(e.o.a.a.g.a permission) {
+                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permission) {
                     Intent intent = new Intent(BaseActivity.this, UpdataService.class);
                     intent.putExtra("apkurl", "url");
                     intent.putExtra("filename", "filename");
@@ -489,7 +489,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
                 }
 
                 @Override
-                public void onPermissionDenied(e.o.a.a.g.a permission) {
+                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permission) {
 
                     // If shouldRationale() is true, only a toast is shown. Otherwise a dialog
                     // offers to open app settings.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.privebex.zhibao.App;
 import com.privebex.zhibao.utils.LogUtils;
 
-import app.cache.g_2;
+import app.cache.PrefStore;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -46,7 +46,7 @@ public class InterceptorHelper {
                     for (String cookie : cookies) {
                         if (!TextUtils.isEmpty(cookie) && cookie.contains(".AspNetCore")) {
                             App.cookies = cookie + ";";
-                            g_2.putData("cookies", App.cookies);
+                            PrefStore.putData("cookies", App.cookies);
                         }
                     }
                 }

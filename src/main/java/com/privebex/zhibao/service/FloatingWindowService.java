@@ -31,7 +31,7 @@ import com.netease.neliveplayer.playerkit.sdk.view.AdvanceTextureView;
 import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.sdk.model.NESDKConfig;
 
-import e.i.a.m_2;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Shows a draggable overlay window that plays a live stream. The show flag limits each service
@@ -111,7 +111,7 @@ public class FloatingWindowService extends Service {
             mBuffer.setVisibility(View.INVISIBLE);
             // Error code -10001 gets a toast. Any other code gets a modal dialog showing the code.
             if (errorCode == -10001) {
-                m_2.show("视频解析出错");
+                ToastUtils.show("视频解析出错");
             } else {
                 new AlertDialog.Builder(FloatingWindowService.this)
                         .setTitle("播放错误")
@@ -127,7 +127,7 @@ public class FloatingWindowService extends Service {
         public void onStateChanged(StateInfo stateInfo) {
             // -10103: network disconnected
             if (stateInfo != null && stateInfo.getCauseCode() == -10103) {
-                m_2.show("网络已断开");
+                ToastUtils.show("网络已断开");
             }
         }
     };

@@ -1,27 +1,27 @@
 package com.privebex.zhibao.service;
 
-import j.h0;
-import j.z;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
-import k.d0;
-import k.f_2;
-import k.h_2;
-import k.l_2;
-import k.q;
+import okio.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 /**
  * Wraps a response body so each read reports the running byte total to the listener. Length and
  * content type pass through unchanged.
  */
-public class ProgressResponseBody extends h0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final h0 responseBody;
+    private final ResponseBody responseBody;
     private final ProgressResponseListener progressListener;
-    private h_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(h0 responseBody, ProgressResponseListener progressListener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressResponseListener progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
@@ -32,26 +32,26 @@ public class ProgressResponseBody extends h0 {
     }
 
     @Override
-    public z contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public h_2 source() {
+    public BufferedSource source() {
         // The wrapped source is built once and cached, so one running total spans every read of
         // this body.
         if (bufferedSource == null) {
-            bufferedSource = q.buffer(source(responseBody.source()));
+            bufferedSource = Okio.buffer(source(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private d0 source(d0 source) {
-        return new l_2(source) {
+    private Source source(Source source) {
+        return new ForwardingSource(source) {
             public long totalBytesRead = 0L;
 
             @Override
-            public long read(f_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 // A read result of -1 marks the end. It adds nothing to the total and is reported
                 // with done set to true. For example, reads of 8192 then -1 report (8192, false)

@@ -22,7 +22,7 @@ import app.cache.ToastHelper;
 import ext.loader.core.task.DownloadListener;
 import ext.loader.core.task.Downloader;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -92,21 +92,21 @@ public class UpdataService extends IntentService {
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);
                         messageEvent.setArg2(1);
-                        c_2.getDefault().post(messageEvent);
+                        EventBus.getDefault().post(messageEvent);
                     }
                     if ((i - last) >= 5) {
                         last = i;
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);
                         messageEvent.setArg2(i);
-                        c_2.getDefault().post(messageEvent);
+                        EventBus.getDefault().post(messageEvent);
                     }
                     if (i == 100) {
                         last = 0;
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);
                         messageEvent.setArg2(i);
-                        c_2.getDefault().post(messageEvent);
+                        EventBus.getDefault().post(messageEvent);
                     }
 
                 } else {

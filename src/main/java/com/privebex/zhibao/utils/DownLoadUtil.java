@@ -18,7 +18,7 @@ import vendor.permission.core.api.callback.PermissionCallback;
 import vendor.permission.core.api.callback.SettingsCallback;
 
 import extlib.download.core.builder.DownloadBuilder;
-import extlib.download.core.task.DownloadTask;
+import download.task.DownloadTask;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

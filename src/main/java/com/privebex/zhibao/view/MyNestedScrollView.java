@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.cache.ScreenUtil;
+import com.privebex.zhibao.utils.DensityUtil;
 
 /**
  * Limits its height to at most half of the screen height.
@@ -31,6 +31,6 @@ public class MyNestedScrollView extends NestedScrollView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The parent's height spec is discarded for AT_MOST half the screen, so even match_parent
         // is capped: a 1920px screen gives at most 960px.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenHeight(getContext()) / 2, View.MeasureSpec.AT_MOST));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(DensityUtil.getScreenHeight(getContext()) / 2, View.MeasureSpec.AT_MOST));
     }
 }

@@ -54,7 +54,7 @@ import com.tencent.tauth.Tencent;
 import app.cache.PrefStore;
 import app.cache.ToastHelper;
 import app.navigation.main.MainNetworkCheckClickListener;
-import e.e.a.b_2;
+import com.fm.openinstall.OpenInstall;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -511,9 +511,9 @@ public class MainActivity extends RxBaseActivity<ActivityMainBinding, MainViewMo
         }
 
         //分享使用
-        b_2.getInstall(new e.e.a.c.a() {
+        OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void onInstall(e.e.a.d.a installData) {
+            public void onInstall(com.fm.openinstall.model.AppData installData) {
                 String TAG = "OpenInstall";
                 Log.d(TAG, "getInstall : installData = " + installData.toString());
                 installData.getChannel();

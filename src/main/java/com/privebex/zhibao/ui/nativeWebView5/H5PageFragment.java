@@ -42,9 +42,10 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebChromeClient;
 
-import e.o.a.a.c_2;
-import e.o.a.a.h.d_2;
-import app.cache.e_2;
+import vendor.permission.core.api.PermissionManager;
+import vendor.permission.core.api.callback.SettingsCallback;
+import app.cache.ThreadHelper;
+import app.cache.ToastHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class H5PageFragment extends Fragment {
             if (what == 1) {
                 if (!islogin) {
                     islogin = true;
-                    e_2.postOnUiThreadDelay(new Runnable() {
+                    ThreadHelper.postOnUiThreadDelay(new Runnable() {
                         @Override
                         public void run() {
                             islogin = false;
@@ -130,9 +131,9 @@ public class H5PageFragment extends Fragment {
 
     private void checkpermision(UpDataBean.InfoBean UpdataInfo) {
         try {
-            c_2.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new e.o.a.a.h.a() {
+            PermissionManager.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new vendor.permission.core.api.callback.PermissionCallback() {
                 @Override
-                public void onPermissionOk(e.o.a.a.g.a permission) {
+                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permission) {
                     jindu(-2);
                     Intent intent = new Intent(getContext(), UpdataService.class);
                     intent.putExtra("apkurl", UpdataInfo.getApkFile());
@@ -146,9 +147,9 @@ public class H5PageFragment extends Fragment {
                 }
 
                 @Override
-                public void onPermissionDenied(e.o.a.a.g.a permission) {
+                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permission) {
                     if (permission.shouldRationale()) {
-                        e.q.a.b.a.show("请您打开存储权限，否则不能版本更新");
+                        ToastHelper.show("请您打开存储权限，否则不能版本更新");
                     } else {
                         showCunchu();
                     }
@@ -179,7 +180,7 @@ public class H5PageFragment extends Fragment {
 
             @Override
             public void sure() {
-                c_2.getInstance().goApplicationSettings(new d_2() {
+                PermissionManager.getInstance().goApplicationSettings(new SettingsCallback() {
                     @Override
                     public void onBackFromAppDetail(Intent data) {
                     }
@@ -200,10 +201,10 @@ public class H5PageFragment extends Fragment {
     private void feiqiangzhi(Boolean tip, UpDataBean.InfoBean app) {
         int versionCode = SystemUtil.getVersionCode(getContext());
 
-        int newversionCode = app.getVersionNum();
+        long newversionCode = app.getVersionNum();
         if (versionCode >= newversionCode) {
             if (tip) {
-                e.q.a.b.a.show("当前已是最新版本");
+                ToastHelper.show("当前已是最新版本");
             }
 
         } else {
@@ -435,7 +436,7 @@ public class H5PageFragment extends Fragment {
             LogUtils.i("login", code + "DynamicReceiver");
             if (!TextUtils.isEmpty(code)) {
                 if (code.equals("微信授权拒绝") || code.equals("微信授权取消") || code.equals("微信授权失败")) {
-                    e.q.a.b.a.show(code);
+                    ToastHelper.show(code);
                 } else {
                     Message message = new Message();
                     message.what = 1;
@@ -506,9 +507,9 @@ public class H5PageFragment extends Fragment {
     }
 
     public void setListener() {
-        binding.smoothRefreshLayout.setOnRefreshListener(new e.p.a.c.g.d_2() {
+        binding.smoothRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull e.p.a.c.c.j_2 refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 synCookies();
                 if (!AppUtil.isNetworkAvailable(getContext())) {
                     binding.webview.setVisibility(View.GONE);
@@ -533,7 +534,7 @@ public class H5PageFragment extends Fragment {
             public void cancle() {
                 if (isFirst) return;
                 isErrorShow = true;
-                e_2.postOnUiThread(new Runnable() {
+                ThreadHelper.postOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binding.errNoDateView.settype(1);
@@ -551,7 +552,7 @@ public class H5PageFragment extends Fragment {
                     isErrorShow = false;
                 } else {
                     isFirst = true;
-                    e_2.postOnUiThread(new Runnable() {
+                    ThreadHelper.postOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             binding.errNoDateView.setVisibility(View.GONE);

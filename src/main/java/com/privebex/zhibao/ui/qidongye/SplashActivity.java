@@ -10,17 +10,17 @@ import com.privebex.zhibao.ui.mainac.MainActivity;
 import com.tencent.mm.opensdk.utils.Log;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import e.e.a.b_2;
-import e.e.a.c.d_2;
-import e.e.a.d.a;
-import lib.common.app.util.ThreadHelper;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
+import com.fm.openinstall.model.AppData;
+import app.cache.ThreadHelper;
 
 public class SplashActivity extends RxAppCompatActivity {
     private ActivitySplashBinding splashBinding;
 
-    public d_2 wakeUpAdapter = new d_2() {
+    public AppWakeUpAdapter wakeUpAdapter = new AppWakeUpAdapter() {
         @Override
-        public void onWakeUp(a wakeupData) {
+        public void onWakeUp(AppData wakeupData) {
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + wakeupData.toString());
             wakeupData.getChannel();
             wakeupData.getData();
@@ -34,7 +34,7 @@ public class SplashActivity extends RxAppCompatActivity {
         splashBinding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(splashBinding.getRoot());
 
-        b_2.getWakeUp(getIntent(), wakeUpAdapter);
+        OpenInstall.getWakeUp(getIntent(), wakeUpAdapter);
         ThreadHelper.postOnUiThreadDelay(new Runnable() {
             @Override
             public void run() {
@@ -54,6 +54,6 @@ public class SplashActivity extends RxAppCompatActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        b_2.getWakeUp(intent, wakeUpAdapter);
+        OpenInstall.getWakeUp(intent, wakeUpAdapter);
     }
 }

@@ -10,7 +10,7 @@ import com.privebex.zhibao.adapter.SearchXiaLaAdapter;
 import com.privebex.zhibao.base.BaseActivity;
 import com.privebex.zhibao.base.IntentParameter;
 import com.privebex.zhibao.bean.TiaoshiBean;
-import com.privebex.zhibao.chatUtil.LogUtil;
+import com.privebex.zhibao.utils.LogUtils;
 import com.privebex.zhibao.databinding.ActivityTiaoshiBinding;
 import com.privebex.zhibao.listener.MyDialogListener;
 import com.privebex.zhibao.listener.OnItemClickListener;
@@ -21,7 +21,7 @@ import com.privebex.zhibao.view.dialog.MyDialog;
 import com.shapojie.base.util.XLinearLayoutManager;
 
 import app.cache.PrefStore;
-import lib.common.app.util.ThreadHelper;
+import app.cache.ThreadHelper;
 import app.cache.ToastHelper;
 
 import java.io.BufferedReader;
@@ -163,7 +163,7 @@ public class TiaoshiActivity extends BaseActivity {
     }
 
     private void setData(String onlineurl,String huanjing, int huanjingtype) {
-        LogUtil.i("api", "url"+huanjing + huanjingtype);
+        LogUtils.i("api", "url"+huanjing + huanjingtype);
         PrefStore.putData("onlineurl", onlineurl);
         PrefStore.putData("huanjing", huanjing);
         PrefStore.putData("isceshi", huanjingtype);

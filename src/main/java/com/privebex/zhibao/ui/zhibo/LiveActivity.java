@@ -52,8 +52,8 @@ import com.privebex.zhibao.bean.BaseBean;
 import com.privebex.zhibao.bean.UserInfo;
 import com.privebex.zhibao.bean.XianbaoBean;
 import com.privebex.zhibao.chatUtil.InputTestUtils;
-import com.privebex.zhibao.chatUtil.LogUtil;
-import com.privebex.zhibao.chatUtil.ScreenUtil;
+import com.privebex.zhibao.utils.LogUtils;
+import com.privebex.zhibao.utils.DensityUtil;
 import com.privebex.zhibao.chatUtil.VerticalItemDecoration;
 import com.privebex.zhibao.customAttachment.CustomMes;
 import com.privebex.zhibao.customAttachment.CustomModel;
@@ -102,10 +102,10 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import e.c.a.n.q.c.i_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import app.cache.AppUtils;
 import app.cache.PrefStore;
-import app.cache.ThreadUtils;
+import app.cache.ThreadHelper;
 import app.cache.ToastHelper;
 
 import java.math.BigDecimal;
@@ -518,7 +518,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
             getchatroomaddress();
         }
         else {
-            ThreadUtils.postOnUiThread(new Runnable() {
+            ThreadHelper.postOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     NIMClient.getService(ChatRoomService.class).enterChatRoomEx(data, 1).setCallback(requestCallback);
@@ -566,7 +566,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         super.initView();
 
         new RequestOptions();
-        RequestOptions options = RequestOptions.bitmapTransform(new i_2())
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
                 .error(R.mipmap.zhibo_logo)
                 .fallback(R.mipmap.zhibo_logo)
                 .placeholder(R.mipmap.zhibo_logo);
@@ -578,7 +578,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         setLookNum(watchedCount);
 
         int screen_width = DensityUtil.getScreenWidth(LiveActivity.this);
-        int screen_height =  DensityUtil.getScreentHeight(LiveActivity.this);
+        int screen_height =  DensityUtil.getScreenHeight(LiveActivity.this);
 
         BigDecimal b1 = new BigDecimal(screen_width);
 
@@ -794,7 +794,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         binding.baseAudioUi.chatMessageList.setLayoutManager(msgLayoutManager);
         msgAdapter = new MessageListAdapter(null,this);
         binding.baseAudioUi.chatMessageList.addItemDecoration(new VerticalItemDecoration(0,
-                ScreenUtil.dip2px(LiveActivity.this, 5)));
+                DensityUtil.dip2px(LiveActivity.this, 5)));
         binding.baseAudioUi.chatMessageList.setAdapter(msgAdapter);
         initPopWindow();
         initSharePopWindow();
@@ -834,20 +834,20 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         callback = new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
-                LogUtil.e("****", "login success");
+                LogUtils.e("****", "login success");
                 enterRoom(false);
             }
 
             @Override
             public void onFailed(int code) {
                 if (code == 302) {
-                    LogUtil.e("****", "账号密码错误");
+                    LogUtils.e("****", "账号密码错误");
                 }
             }
 
             @Override
             public void onException(Throwable exception) {
-                LogUtil.e("****","exception：" + exception.getMessage());
+                LogUtils.e("****","exception：" + exception.getMessage());
             }
         };
         // Shared by text sends and like broadcasts. Only a send with isMeSend set echoes our own
@@ -951,7 +951,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     private void showPopShare() {
         //直播间分享
         getshareurl();
-        mPopupWindowShare.showAtLocation(findViewById(R.id.root_View), Gravity.BOTTOM, 0, 0);
+        mPopupWindowShare.showAtLocation((View) findViewById(R.id.root_View), Gravity.BOTTOM, 0, 0);
        lp.alpha = 0.4f;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(lp);

@@ -8,7 +8,7 @@ import com.privebex.zhibao.App;
 import com.privebex.zhibao.bean.BaseBean;
 import com.privebex.zhibao.bean.BroadcastInfoBean;
 import com.privebex.zhibao.bean.ImInfo;
-import com.privebex.zhibao.chatUtil.LogUtil;
+import com.privebex.zhibao.utils.LogUtils;
 import com.privebex.zhibao.rxhttp.BaseObserver;
 import com.privebex.zhibao.rxhttp.RetrofitUtils;
 import com.privebex.zhibao.rxhttp.RxTransformerHelper;
@@ -101,7 +101,7 @@ public class LiveViewModel extends ViewModel {
         stringObjectHashMap.put("imei",new OaidUtils().readStringFromFile(context));
         RetrofitUtils.getInstance().getHttpServiceApi()
                 .inbroadcast(stringObjectHashMap)
-                .compose(RxTransformerHelper.observableIO2Main(context)).subscribe(new BaseObserver<BaseBean>() {
+                .compose(RxTransformerHelper.observableIO2Main(context)).subscribe(new BaseObserver() {
             @Override
             public void onSuccess(BaseBean o) {
             }
@@ -133,7 +133,7 @@ public class LiveViewModel extends ViewModel {
             @Override
             public void onFailure(int code, String msg) {
                 ToastHelper.show(msg);
-                LogUtil.e("****", "获取Im登录信息失败");
+                LogUtils.e("****", "获取Im登录信息失败");
             }
         });
     }

@@ -8,9 +8,9 @@ import com.privebex.zhibao.view.dialog.MyDialog;
 
 import app.cache.ToastHelper;
 
-import e.o.a.a.c_2;
-import e.o.a.a.h.a;
-import e.o.a.a.h.d_2;
+import vendor.permission.core.api.PermissionManager;
+import vendor.permission.core.api.callback.PermissionCallback;
+import vendor.permission.core.api.callback.SettingsCallback;
 
 /**
  * Requests one permission and reports the outcome through the listener. The listener must be set
@@ -22,14 +22,14 @@ public class PerMissionUtils {
 
     public void checkpermision(Context context, String permision, String info, String info2){
         try {
-            c_2.getInstance().checkAndRequestPermission(permision, new a() {
+            PermissionManager.getInstance().checkAndRequestPermission(permision, new PermissionCallback() {
                 @Override
-                public void onPermissionOk(e.o.a.a.g.a permissionState) {//用户授权成功
+                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permissionState) {//用户授权成功
                     listener.sure();
                 }
 
                 @Override
-                public void onPermissionDenied(e.o.a.a.g.a permissionState) {//权限不足
+                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permissionState) {//权限不足
                     // A denial always calls cancle first. In the rationale case only info2 is
                     // shown as a toast; otherwise a dialog offers the app settings page.
                     listener.cancle();
@@ -64,7 +64,7 @@ public class PerMissionUtils {
 
             @Override
             public void sure() {
-                c_2.getInstance().goApplicationSettings(new d_2() {
+                PermissionManager.getInstance().goApplicationSettings(new SettingsCallback() {
                     @Override
                     public void onBackFromAppDetail(Intent intentLauncher) {
 

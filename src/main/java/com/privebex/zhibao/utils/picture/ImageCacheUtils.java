@@ -2,7 +2,7 @@ package com.privebex.zhibao.utils.picture;
 
 import android.content.Context;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -14,8 +14,8 @@ public class ImageCacheUtils {
     public static File getCacheFileTo3x(Context context, String url){
         File imageFile = null;
         try {
-            imageFile = c_2.with(context)
-                    .load_4(url)
+            imageFile = Glide.with(context)
+                    .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         }catch (Exception e){
@@ -28,9 +28,9 @@ public class ImageCacheUtils {
     public static File getCacheFileTo4x(Context context, String url){
         File imageFile = null;
         try {
-            imageFile = c_2.with(context)
+            imageFile = Glide.with(context)
                     .downloadOnly()
-                    .load_8(url)
+                    .load(url)
                     .submit()
                     .get();
         }catch (Exception e){

@@ -23,7 +23,7 @@ import app.cache.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.c.c_2;
+import org.json.JSONObject;
 
 /**
  * Uploads the first picked image to Qiniu with the given token and reports the result through
@@ -105,7 +105,7 @@ public class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
         // + "12345.jpg".
         uploadManager.put(path, Constant.filegeshi + System.currentTimeMillis() + getFileExtension(path), token, new UpCompletionHandler() {
             @Override
-            public void complete(String key, ResponseInfo info, c_2 response) {
+            public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     ToastHelper.show("上传图片成功");
                     ResBean resBeans = JSON.parseObject(response.toString(), new TypeReference<ResBean>() {

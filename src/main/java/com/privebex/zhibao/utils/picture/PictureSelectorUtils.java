@@ -15,8 +15,8 @@ import com.luck.picture.lib.utils.DoubleUtils;
 
 import app.cache.ToastHelper;
 
-import n.a.a.j_2;
-import n.a.a.m_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,10 +104,10 @@ public class PictureSelectorUtils {
         public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
             // Every source gets one callback keyed by its source string: the compressed file's
             // path on success, or null on error.
-            j_2.with(context)
+            Luban.with(context)
                     .load(source)
                     .ignoreBy(5)
-                    .setCompressListener(new m_2() {
+                    .setCompressListener(new OnNewCompressListener() {
                         @Override
                         public void onStart() {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.cache.DensityUtils;
+import com.privebex.zhibao.utils.DensityUtil;
 
 /**
  * 自定义的 弹窗
@@ -125,7 +125,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder heightdp(int dp) {
-            height = DensityUtils.dip2px(context, dp);
+            height = DensityUtil.dip2px(context, dp);
             return this;
         }
 
@@ -159,7 +159,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder widthdp(int dp) {
-            width = DensityUtils.dip2px(context, dp);
+            width = DensityUtil.dip2px(context, dp);
             return this;
         }
 

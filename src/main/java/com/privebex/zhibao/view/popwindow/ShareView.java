@@ -71,7 +71,7 @@ public class ShareView extends PopupWindow {
         HashMap<String, String> parameters = new HashMap<String, String>();
         parameters.put("tipinfoid", xianbaoid);
         RetrofitUtils.getInstance().getHttpServiceApi().sharexianbao(parameters)
-                .compose(RxTransformerHelper.<BaseBean>observableIO2Main(weakReference.get())).subscribe(new BaseObserver<BaseBean>() {
+                .compose(RxTransformerHelper.<BaseBean>observableIO2Main(weakReference.get())).subscribe(new BaseObserver() {
             @Override
             public void onSuccess(BaseBean bean) {
 

@@ -34,8 +34,8 @@ import com.privebex.zhibao.view.dialog.TipsVXDialog;
 import com.privebex.zhibao.view.dialog.TipsXieYiDialog;
 
 import ext.common.core.text.StringHelper;
-import ext.ui.toast.ToastUtils;
-import ext.tools.android.base.ThreadUtils;
+import app.cache.ToastHelper;
+import app.cache.ThreadHelper;
 import app.cache.ToastHelper;
 import app.cache.AppUtils;
 
@@ -115,7 +115,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
                     // cleared on the UI thread after the delay, not when the login finishes.
                     if (!islogin) {
                         islogin = true;
-                        ThreadUtils.postOnUiThreadDelay(new Runnable() {
+                        ThreadHelper.postOnUiThreadDelay(new Runnable() {
                             @Override
                             public void run() {
                                 islogin = false;
@@ -296,7 +296,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
      */
     @Override
     public void showVXZhuxiao() {
-        ThreadUtils.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 vxDialog = new TipsVXDialog(LoginActivity.this, new TipsVXDialog.OnClickListener() {
@@ -344,7 +344,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
                     }
                     loginViewModel.sendMessage(s);
                 }else {
-                    ToastUtils.show("您的手机号有误，请检查后重新输入");
+                    ToastHelper.show("您的手机号有误，请检查后重新输入");
                 }
 
             }
@@ -419,7 +419,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
      */
     @Override
     public void showZhuxiao() {
-        ThreadUtils.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 dialog = new TipsDialog(LoginActivity.this, new TipsDialog.OnClickListener() {
@@ -453,7 +453,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
      */
     @Override
     public void showFengjin(String qqmes) {
-        ThreadUtils.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 kefuDialog = new KefuDialog(LoginActivity.this, new TipsDialog.OnClickListener() {
@@ -477,20 +477,20 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
      */
     private void login() {
         if (TextUtils.isEmpty(binding.phoneNum.getText())) {
-            ToastUtils.show("请输入手机号");
+            ToastHelper.show("请输入手机号");
             return;
         } else {
             if (binding.phoneNum.getText().length() == 11 && binding.phoneNum.getText().toString().startsWith("1")) {
 
                 if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
-                    ToastUtils.show("请输入验证码");
+                    ToastHelper.show("请输入验证码");
                     return;
                 }
 
                 // The length is checked on the untrimmed text, but the code sent to login is
                 // trimmed.
                 if (binding.etCode.getText().toString().length() != 6) {
-                    ToastUtils.show("请输入正确验证码");
+                    ToastHelper.show("请输入正确验证码");
                     return;
                 }
 
@@ -501,7 +501,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
                 loginViewModel.phoneLogin(binding.phoneNum.getText().toString(), binding.etCode.getText().toString().trim());
 
             } else {
-                ToastUtils.show("您的手机号有误，请检查后重新输入");
+                ToastHelper.show("您的手机号有误，请检查后重新输入");
             }
         }
     }

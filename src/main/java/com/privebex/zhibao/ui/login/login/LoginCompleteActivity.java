@@ -22,8 +22,8 @@ import com.privebex.zhibao.utils.permission.PerMissionUtils;
 import com.privebex.zhibao.view.dialog.KefuDialog;
 import com.privebex.zhibao.view.dialog.TipsDialog;
 
-import e.i.a.m_2;
-import app.cache.e_2;
+import com.hjq.toast.ToastUtils;
+import app.cache.ThreadHelper;
 
 import java.util.HashMap;
 
@@ -156,11 +156,11 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
     }
     private void login() {
         if (TextUtils.isEmpty(binding.phoneNum.getText())) {
-            m_2.show("请输入手机号");
+            ToastUtils.show("请输入手机号");
         } else {
             if (binding.phoneNum.getText().length() == 11 && binding.phoneNum.getText().toString().startsWith("1")) {
                 if (TextUtils.isEmpty(binding.etCode.getText())) {
-                    m_2.show("请输入验证码");
+                    ToastUtils.show("请输入验证码");
                 } else {
 
                     // The code is trimmed here, but the 6-character check in the watcher counts
@@ -168,7 +168,7 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
                     loginViewModel.wechatComplete(uuid, binding.phoneNum.getText().toString(),binding.etCode.getText().toString().trim());
                 }
             } else {
-                m_2.show("您的手机号有误，请检查后重新输入");
+                ToastUtils.show("您的手机号有误，请检查后重新输入");
             }
 
         }
@@ -179,7 +179,7 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
     public void showZhuxiao() {
         // Posted to the UI thread so the dialog can be shown when this callback arrives off the
         // main thread.
-        e_2.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The dialog field is replaced each time, and the listener dismisses whatever the
@@ -200,7 +200,7 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
     }
     @Override
     public void showVXZhuxiao() {
-        e_2.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 dialog = new TipsDialog( LoginCompleteActivity.this, new TipsDialog.OnClickListener() {
@@ -224,7 +224,7 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
 
     @Override
     public void showFengjin(String qqmes) {
-        e_2.postOnUiThread(new Runnable() {
+        ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
                 kefuDialog = new KefuDialog(LoginCompleteActivity.this, new TipsDialog.OnClickListener() {
@@ -335,7 +335,7 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
                         // the button stays as it is.
                         loginViewModel.sendMessage(phone);
                 } else {
-                    m_2.show("您的手机号有误，请检查后重新输入");
+                    ToastUtils.show("您的手机号有误，请检查后重新输入");
                 }
             }
             @Override

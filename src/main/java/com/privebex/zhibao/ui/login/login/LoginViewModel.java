@@ -33,8 +33,8 @@ import app.cache.ToastHelper;
 import app.cache.PrefStore;
 import app.cache.AppUtils;
 
-import g.b.b0;
-import g.b.w0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.HashMap;
 
@@ -88,9 +88,9 @@ public class LoginViewModel extends ViewModel {
         HttpServiceApi httpServiceApi=RetrofitUtils.getInstance().getHttpServiceApi();
         httpServiceApi
                 .wechatlogin(map)
-                .flatMap(new o<BaseBean<String>, b0<BaseBean<UserInfo>>>() {
+                .flatMap(new Function<BaseBean<String>, Observable<BaseBean<UserInfo>>>() {
                     @Override
-                    public b0<BaseBean<UserInfo>> apply(BaseBean<String> stringBaseBean) throws Exception {
+                    public Observable<BaseBean<UserInfo>> apply(BaseBean<String> stringBaseBean) throws Exception {
                         int code = stringBaseBean.getCode();
                         if(code!=200){
                             prenter.dissmiss();
@@ -108,7 +108,7 @@ public class LoginViewModel extends ViewModel {
                             }
                             // The error only stops the chain. onFailure still runs next, clears
                             // the cookies and shows a toast for this marker message.
-                            return b0.error(new IllegalArgumentException("break_getmes"));
+                            return Observable.error(new IllegalArgumentException("break_getmes"));
                         }else{
                             return httpServiceApi.getdetail();
                         }
@@ -217,11 +217,11 @@ public class LoginViewModel extends ViewModel {
         HttpServiceApi httpServiceApi=RetrofitUtils.getInstance().getHttpServiceApi();
         httpServiceApi
                 .phonelogin(loginBean)
-                .flatMap(new o<BaseBean, b0<BaseBean<UserInfo>>>() {
+                .flatMap(new Function<BaseBean, Observable<BaseBean<UserInfo>>>() {
                     // As in wechatlogin, non-200 codes end the chain. Here 501 shows a
                     // deregistration notice and 502 looks up the support link.
                     @Override
-                    public b0<BaseBean<UserInfo>> apply(BaseBean httpResult) throws Exception {
+                    public Observable<BaseBean<UserInfo>> apply(BaseBean httpResult) throws Exception {
                         int code = httpResult.getCode();
                         if(code!=200){
                             if(code==501){
@@ -231,7 +231,7 @@ public class LoginViewModel extends ViewModel {
                             }else{
                                 ToastHelper.show( httpResult.getMsg());
                             }
-                            return b0.error(new IllegalArgumentException("break_getmes"));
+                            return Observable.error(new IllegalArgumentException("break_getmes"));
                         }else{
                             return httpServiceApi.getdetail();
                         }
@@ -302,9 +302,9 @@ public class LoginViewModel extends ViewModel {
         HttpServiceApi httpServiceApi=RetrofitUtils.getInstance().getHttpServiceApi();
         httpServiceApi
                 .wechatloginbindphone(wechatLoginBean)
-                .flatMap(new o<BaseBean, b0<BaseBean<UserInfo>>>() {
+                .flatMap(new Function<BaseBean, Observable<BaseBean<UserInfo>>>() {
                     @Override
-                    public b0<BaseBean<UserInfo>> apply(BaseBean httpResult) throws Exception {
+                    public Observable<BaseBean<UserInfo>> apply(BaseBean httpResult) throws Exception {
                         int code = httpResult.getCode();
                         if(code!=200){
                             if (code==501){
@@ -330,7 +330,7 @@ public class LoginViewModel extends ViewModel {
                             } else{
                                 ToastHelper.show( httpResult.getMsg());
                             }
-                            return b0.error(new IllegalArgumentException("break_getmes"));
+                            return Observable.error(new IllegalArgumentException("break_getmes"));
                         }else{
                             return httpServiceApi.getdetail();
                         }

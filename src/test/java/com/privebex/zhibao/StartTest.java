@@ -1,0 +1,45 @@
+package com.privebex.zhibao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.privebex.zhibao.model.Constant;
+import com.privebex.zhibao.ui.mainac.MainActivity;
+import com.privebex.zhibao.ui.qidongye.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashHandsOnToMainScreenWithItsTabsAndHomePage() {
+        TestProcess.start();
+        assertEquals(TestProcess.server().url(), Constant.onlineurl);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestProcess.waitFor(() -> main.binding.activityChooser2.getVisibility() == View.VISIBLE);
+        assertEquals(3, main.binding.activityChooserTabbarGroup.getChildCount());
+        assertTrue(main.binding.activityChooserPageHome.isChecked());
+        WebView web = TestProcess.webViewOf(main.homeFragment.getView());
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestProcess.server().url() + Constant.baselink.replace("#", "?time=")));
+        assertTrue(url, url.endsWith("#/?"));
+    }
+}

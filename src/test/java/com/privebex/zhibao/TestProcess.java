@@ -1,0 +1,71 @@
+package com.privebex.zhibao;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.cache.PrefStore;
+import backend.BackendServer;
+
+/** Test helper: the app as a fresh process pointed at the stand-in backend. */
+public final class TestProcess {
+    private TestProcess() {
+    }
+
+    public static BackendServer server() {
+        return BackendServer.shared();
+    }
+
+    /** Stores the onlineurl setting and starts the app process again, as the debug settings do. */
+    public static App start() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        PrefStore.instance = null;
+        App.isLogin = "false";
+        App.userinfo = null;
+        App.cookies = null;
+        App.userId = 0;
+        app.getSharedPreferences("zhibao", Context.MODE_PRIVATE).edit()
+                .putString("onlineurl", server().url()).commit();
+        app.onCreate();
+        return app;
+    }
+
+    /** The platform web view that an X5WebView inside this view draws with. */
+    public static WebView webViewOf(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WebView found = webViewOf(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

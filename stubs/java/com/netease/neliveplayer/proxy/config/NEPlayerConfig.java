@@ -1,0 +1,5 @@
+/* Stand-in for the NetEase live player SDK (not served): see com.netease.neliveplayer.playerkit.sdk.PlayerManager. */
+package com.netease.neliveplayer.proxy.config;
+
+public class NEPlayerConfig {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the NetEase IM SDK (not served in a usable version): see com.netease.nimlib.sdk.NIMClient. */
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+
+public interface MsgService {
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the NetEase IM SDK (not served in a usable version): see com.netease.nimlib.sdk.NIMClient. */
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum SessionTypeEnum {
+    P2P, Team, ChatRoom
+}

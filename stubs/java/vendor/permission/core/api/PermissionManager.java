@@ -1,0 +1,125 @@
+/*
+ * Stand-in for the runtime-permission library (not served). It checks the real Android permission and,
+ * when missing, asks for it from the resumed activity through a headless fragment, then reports the
+ * answer. The resumed activity is tracked from the application's lifecycle callbacks, installed by
+ * InitProvider (declared in the manifest, as the library's own provider would be merged).
+ */
+package vendor.permission.core.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+
+import vendor.permission.core.api.callback.PermissionCallback;
+import vendor.permission.core.api.callback.SettingsCallback;
+import vendor.permission.core.api.model.PermissionRequest;
+
+public final class PermissionManager {
+    private static final PermissionManager INSTANCE = new PermissionManager();
+    private static final String TAG = "vendor.permission.request";
+    private static Application application;
+    private static Activity resumed;
+
+    public static PermissionManager getInstance() {
+        return INSTANCE;
+    }
+
+    static void init(Application app) {
+        application = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { resumed = activity; }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) {
+                if (resumed == activity) {
+                    resumed = null;
+                }
+            }
+        });
+    }
+
+    public void checkAndRequestPermission(String permission, PermissionCallback callback) {
+        Context context = resumed != null ? resumed : application;
+        if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            callback.onPermissionOk(new PermissionRequest(permission, true, false));
+        } else if (resumed == null) {
+            callback.onPermissionDenied(new PermissionRequest(permission, false, false));
+        } else {
+            RequestFragment fragment = new RequestFragment();
+            fragment.permission = permission;
+            fragment.callback = callback;
+            resumed.getFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+        }
+    }
+
+    public void goApplicationSettings(SettingsCallback callback) {
+        if (resumed == null) {
+            return;
+        }
+        RequestFragment fragment = new RequestFragment();
+        fragment.settingsCallback = callback;
+        resumed.getFragmentManager().beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
+    }
+
+    /** Asks for one permission, or opens the settings page, and removes itself once answered. */
+    public static class RequestFragment extends Fragment {
+        String permission;
+        PermissionCallback callback;
+        SettingsCallback settingsCallback;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (settingsCallback != null) {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", getActivity().getPackageName(), null));
+                startActivityForResult(intent, 2);
+            } else {
+                requestPermissions(new String[]{permission}, 1);
+            }
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            if (granted) {
+                callback.onPermissionOk(new PermissionRequest(permission, true, false));
+            } else {
+                callback.onPermissionDenied(new PermissionRequest(permission, false,
+                        getActivity().shouldShowRequestPermissionRationale(permission)));
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            settingsCallback.onBackFromAppDetail(data);
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** Installs the activity tracking at process start. */
+    public static class InitProvider extends ContentProvider {
+        @Override public boolean onCreate() {
+            init((Application) getContext().getApplicationContext());
+            return true;
+        }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+    }
+}
