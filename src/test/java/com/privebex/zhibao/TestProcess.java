@@ -7,7 +7,12 @@ import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.privebex.zhibao.ui.mainac.MainActivity;
+import com.privebex.zhibao.ui.nativeWebView5.MyJavascriptInterface;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,21 @@ public final class TestProcess {
                 .putString("onlineurl", server().url()).commit();
         app.onCreate();
         return app;
+    }
+
+    /** The main screen of a user who accepted the privacy consent before, and its home page's bridge. */
+    public static MainActivity mainScreen() {
+        start();
+        PrefStore.putData("yinsiView", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> server().requests.stream().anyMatch(r -> r.contains("/broadcast/getbroadcastinfo")));
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The object a page reaches as window.zb in this screen's web view. */
+    public static MyJavascriptInterface zb(View root) {
+        return (MyJavascriptInterface) Shadows.shadowOf(webViewOf(root)).getJavascriptInterface("zb");
     }
 
     /** The platform web view that an X5WebView inside this view draws with. */
