@@ -17,6 +17,7 @@ import com.privebex.zhibao.ui.nativeWebView5.MyJavascriptInterface;
 import java.util.function.BooleanSupplier;
 
 import app.cache.PrefStore;
+import org.greenrobot.eventbus.EventBus;
 import backend.BackendServer;
 
 /** Test helper: the app as a fresh process pointed at the stand-in backend. */
@@ -31,11 +32,25 @@ public final class TestProcess {
     /** Stores the onlineurl setting and starts the app process again, as the debug settings do. */
     public static App start() {
         App app = (App) RuntimeEnvironment.getApplication();
+        // A new process has an empty event bus: screens of earlier tests stop listening.
+        try {
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         PrefStore.instance = null;
         App.isLogin = "false";
         App.userinfo = null;
         App.cookies = null;
         App.userId = 0;
+        App.startFragment = 0;
+        App.homeTanchuang = false;
+        App.isPlayToStop = false;
+        App.topActivity = null;
         app.getSharedPreferences("zhibao", Context.MODE_PRIVATE).edit()
                 .putString("onlineurl", server().url()).commit();
         app.onCreate();
