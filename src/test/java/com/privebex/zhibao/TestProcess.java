@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.privebex.zhibao.bean.UserInfo;
 import com.privebex.zhibao.ui.mainac.MainActivity;
 import com.privebex.zhibao.ui.nativeWebView5.MyJavascriptInterface;
 
@@ -57,9 +58,28 @@ public final class TestProcess {
         return app;
     }
 
+    /** The app started by a user who logged in before: the stored session and profile are read back. */
+    public static App startLoggedIn(String phone) {
+        String cookie = server().signUp(phone);
+        BackendServer.User user = server().usersByPhone.get(phone);
+        new PrefStore(RuntimeEnvironment.getApplication(), "zhibao");
+        UserInfo info = new UserInfo();
+        info.setId(user.id);
+        info.setPhone(phone);
+        info.setNickName(user.nickName);
+        PrefStore.putObj("userinfo", info);
+        PrefStore.putData("cookies", cookie);
+        return start();
+    }
+
     /** The main screen of a user who accepted the privacy consent before, and its home page's bridge. */
     public static MainActivity mainScreen() {
         start();
+        return consentedMainScreen();
+    }
+
+    /** The main screen, for an app already started, of a user who accepted the privacy consent before. */
+    public static MainActivity consentedMainScreen() {
         PrefStore.putData("yinsiView", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> server().requests.stream().anyMatch(r -> r.contains("/broadcast/getbroadcastinfo")));

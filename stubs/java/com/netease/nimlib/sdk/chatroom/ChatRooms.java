@@ -124,6 +124,15 @@ public final class ChatRooms {
         }
     }
 
+    /** Another member entering a room this process is in: the room's member-in notification. */
+    public static void memberEntered(String roomId, String nick) {
+        if (entered.containsKey(roomId)) {
+            ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.notification, null,
+                    new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn, nick), null);
+            MAIN.post(() -> deliver(message));
+        }
+    }
+
     /**
      * A message from another member of a room this process is in. Text carries its words in
      * attachStr; a custom message carries its attachment JSON, parsed by the registered parser.

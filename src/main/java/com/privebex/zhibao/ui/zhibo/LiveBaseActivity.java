@@ -16,12 +16,19 @@ import com.netease.neliveplayer.playerkit.sdk.model.VideoScaleMode;
 import com.netease.neliveplayer.playerkit.sdk.view.AdvanceTextureView;
 import com.privebex.zhibao.R;
 import com.privebex.zhibao.base.RxBaseActivity;
+import com.privebex.zhibao.bean.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.cache.ToastHelper;
 
 /**
  * A live screen: owns the player of the stream named by the "videoPath" extra, drawn in the
- * layout's live_texture, with the buffering prompt shown while it waits. start() plays it.
+ * layout's live_texture, with the buffering prompt shown while it waits. start() plays it. While
+ * it is shown it follows the network events of the room's NetworkChangedReceiver: offline, the
+ * empty view takes the place of the stream and the chat.
  */
 public abstract class LiveBaseActivity<V extends ViewDataBinding, VM extends ViewModel> extends RxBaseActivity<V, VM> {
     public LivePlayer player;
@@ -90,6 +97,30 @@ public abstract class LiveBaseActivity<V extends ViewDataBinding, VM extends Vie
 
     public void start() {
         player.start();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Network events are the ones without an argl: -1 offline, 0 mobile data, 1 Wi-Fi. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNetworkChanged(MessageEvent event) {
+        if (event.getArgl() != 0) {
+            return;
+        }
+        boolean offline = event.getNetWorkState() == -1;
+        findViewById(R.id.empty_view_ui).setVisibility(offline ? View.VISIBLE : View.GONE);
+        findViewById(R.id.base_audio_ui).setVisibility(offline ? View.GONE : View.VISIBLE);
+        findViewById(R.id.render_layout).setVisibility(offline ? View.GONE : View.VISIBLE);
     }
 
     @Override
