@@ -175,8 +175,8 @@ public class LiveRoomTest {
         assertTrue(Shadows.shadowOf(live).getResultIntent().getBooleanExtra("refresh", false));
         int calls = server.requests.size();
         Shadows.shadowOf(main).receiveResult(liveIntent, Shadows.shadowOf(live).getResultCode(), Shadows.shadowOf(live).getResultIntent());
-        TestProcess.waitFor(() -> main.binding.windowXiaochuang.getVisibility() == View.VISIBLE);
-        assertTrue(server.requests.subList(calls, server.requests.size()).contains("GET /broadcast/getbroadcastinfo"));
+        TestProcess.waitFor(() -> server.requests.subList(calls, server.requests.size()).contains("GET /broadcast/getbroadcastinfo")
+                && main.binding.windowXiaochuang.getVisibility() == View.VISIBLE);
     }
 
     @Test

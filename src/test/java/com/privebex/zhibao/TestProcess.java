@@ -44,6 +44,14 @@ public final class TestProcess {
             throw new AssertionError(e);
         }
         PrefStore.instance = null;
+        try {
+            // The picture library's double-tap guard compares with the clock, which starts again.
+            java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         App.isLogin = "false";
         App.userinfo = null;
         App.cookies = null;
@@ -108,14 +116,14 @@ public final class TestProcess {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    /** Lets time pass on the main looper, as it does in real time, until the condition holds (network answers arrive on it). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -30,8 +30,9 @@ public final class PermissionManager {
     private static Activity resumed;
 
     public static PermissionManager getInstance() {
-        if (application == null) {
-            init(currentApplication());
+        Application current = currentApplication();
+        if (application != current) {
+            init(current);
             resumed = currentResumedActivity();
         }
         return INSTANCE;

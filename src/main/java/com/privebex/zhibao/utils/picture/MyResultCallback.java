@@ -83,7 +83,7 @@ public class MyResultCallback implements OnResultCallbackListener<LocalMedia> {
 
         //设置上传区域
         FixedZone zone = new FixedZone(new String[]{
-                "upload.qiniup.com ", //主（推荐上传域名）
+                "upload.qiniup.com", //主（推荐上传域名）
         });
         Configuration config = new Configuration.Builder()
                 .zone(zone)
