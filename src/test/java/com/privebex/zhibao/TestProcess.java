@@ -57,6 +57,8 @@ public final class TestProcess {
         App.cookies = null;
         App.userId = 0;
         App.startFragment = 0;
+        com.privebex.zhibao.model.Constant.huanjing = "正式环境";
+        com.privebex.zhibao.model.Constant.isceshi = 0;
         App.homeTanchuang = false;
         App.isPlayToStop = false;
         App.topActivity = null;

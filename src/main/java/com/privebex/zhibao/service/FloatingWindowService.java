@@ -144,7 +144,7 @@ public class FloatingWindowService extends Service {
             options.hardwareDecode = false;
             options.bufferStrategy = VideoBufferStrategy.LOW_LATENCY;
             player = PlayerManager.buildLivePlayer(this,
-                    "http://flv591dc843.live.126.net/live/a39ec9202fc74a71b9bc81b762349e99.flv", options);
+                    videoPath, options);
             player.setupRenderView(plVideoTextureView, VideoScaleMode.FIT);
             player.registerPlayerObserver(playerObserver, true);
             player.start();
@@ -271,7 +271,7 @@ public class FloatingWindowService extends Service {
                         stopLittlePlay();
                         // A Service has no activity task of its own, so FLAG_ACTIVITY_NEW_TASK is
                         // required to start an activity from here.
-                        startActivity(new Intent(FloatingWindowService.this, LiveActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("videoPath","http://flv591dc843.live.126.net/live/a39ec9202fc74a71b9bc81b762349e99.flv"));
+                        startActivity(new Intent(FloatingWindowService.this, LiveActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("videoPath", videoPath));
                     }
                     break;
             }
