@@ -75,11 +75,7 @@ class DetailQueryTask implements Runnable {
         // requested URL.
         if ((state == GSLB_STATE_FINISH) && (getPullUrlDetails(record).size() > 0)) {
             for (GslbResult detail : getPullUrlDetails(record).values()) {
-                try {
-                    queryResult.results.add(detail.clone());
-                } catch (CloneNotSupportedException ce) {
-                    ce.printStackTrace();
-                }
+                queryResult.results.add(detail.clone());
             }
         } else {
             GslbResult gslbResult = new GslbResult(url);

@@ -73,11 +73,7 @@ class QueryTask implements Runnable {
         // On timeout or a non-FINISH state, the list holds only the requested URL.
         if ((state == GSLB_STATE_FINISH) && (getPullUrlDetails(record).size() > 0)) {
             for (GslbResult detail : getPullUrlDetails(record).values()) {
-                try {
-                    results.add(detail.clone());
-                } catch (CloneNotSupportedException ce) {
-                    ce.printStackTrace();
-                }
+                results.add(detail.clone());
             }
         } else {
             GslbResult gslbResult = new GslbResult(url);

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.refresh.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
 import app.refresh.listener.CoordinatorListener;
 
 /**

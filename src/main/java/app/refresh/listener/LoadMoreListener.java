@@ -2,7 +2,7 @@ package app.refresh.listener;
 
 import androidx.annotation.NonNull;
 
-import app.refresh.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 加载更多监听器

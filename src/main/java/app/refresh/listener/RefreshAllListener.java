@@ -3,10 +3,10 @@ package app.refresh.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.refresh.api.RefreshFooter;
-import app.refresh.api.RefreshHeader;
-import app.refresh.api.RefreshLayout;
-import app.refresh.state.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * 包含刷新状态

@@ -28,7 +28,7 @@ public class GslbFacade {
 	}
 
 	public static void removeAllPullUrls() {
-		GslbService.getInstance().clearAllPullUrls();
+		GslbService.getInstance().removeAllPullUrls();
 	}
 
 	public static void removePullUrls(List<String> urls) {
@@ -44,11 +44,11 @@ public class GslbFacade {
 			public void onResult(String key, GslbQueryResult queryResult) {
 				// A null result or null node list becomes a null callback; an empty node list
 				// still yields a result with no nodes.
-				if (null != queryResult && null != queryResult.nodes) {
+				if (null != queryResult && null != queryResult.results) {
 					QueryDetailResult result = new QueryDetailResult();
 
 					result.nodes = new LinkedList<GslbNode>();
-					for (GslbResult r : queryResult.nodes) {
+					for (GslbResult r : queryResult.results) {
 						GslbNode node = new GslbNode();
 
 						node.url = r.url;
@@ -61,11 +61,11 @@ public class GslbFacade {
 
 					result.priority = queryResult.priority;
 					result.weight = queryResult.weight;
-					result.elapsedTime = queryResult.elapsedTime;
+					result.elapsedTime = queryResult.endTime - queryResult.startTime;
 					result.expireTime = queryResult.expireTime;
 					result.fromCache = queryResult.fromCache;
 					result.retryCount = queryResult.retryCount;
-					result.error = queryResult.error;
+					result.error = queryResult.exception;
 					result.trace = queryResult.trace;
 
 					callback.onResult(key, result);

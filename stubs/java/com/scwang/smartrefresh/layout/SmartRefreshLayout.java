@@ -225,6 +225,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout setEnableNestedScroll(boolean enabled) {
+        setNestedScrollingEnabled(enabled);
+        return this;
+    }
+
+    @Override
     public RefreshLayout finishRefresh() {
         return finishRefresh(0);
     }

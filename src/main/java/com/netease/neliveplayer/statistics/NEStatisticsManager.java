@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Scanner;
 
-import lib.json.JsonError;
-import lib.json.JsonList;
-import lib.json.JsonMap;
+import org.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * @brief 监控数据上报管理器
@@ -33,7 +33,7 @@ public class NEStatisticsManager {
     private int finishReason;
     //播放是否停止上报
     private boolean stopped;
-    private JsonMap hwdecInfo;
+    private JSONObject hwdecInfo;
     private GslbInfo gslbInfo;
     private PlayerStats playerStats;
     private StatisticsBuffer buffer;
@@ -87,7 +87,7 @@ public class NEStatisticsManager {
      *
      * @param info
      */
-    public synchronized void setHwdecInfo(JsonMap info) {
+    public synchronized void setHwdecInfo(JSONObject info) {
         if (isDisabled()) {
             return;
         }
@@ -178,13 +178,13 @@ public class NEStatisticsManager {
      * Returns null when there is no valid GSLB result, when the server list is empty, or when
      * building the JSON fails. A null list is still passed to put as "gslb_info".
      */
-    private JsonList buildGslbUrlInfo() {
-        JsonList array = null;
+    private JSONArray buildGslbUrlInfo() {
+        JSONArray array = null;
         if (null != gslbInfo && null != gslbInfo.result && gslbInfo.result.valid) {
             try {
-                array = new JsonList();
+                array = new JSONArray();
                 for (NEGslbServerModel item : gslbInfo.result.servers) {
-                    JsonMap json = new JsonMap();
+                    JSONObject json = new JSONObject();
                     json.put("priority", item.priority);
                     json.put("time", item.useTime);
                     json.put("url", item.url);
@@ -195,7 +195,7 @@ public class NEStatisticsManager {
                 if (0 == array.length()) {
                     array = null;
                 }
-            } catch (JsonError jsonException) {
+            } catch (JSONException jsonException) {
                 array = null;
                 Logger.d("NEStatisticsManager", "build Gslb Url info json object exception, e=" + jsonException.getMessage());
             }
@@ -257,10 +257,10 @@ public class NEStatisticsManager {
         buffer.count = i;
     }
 
-    private void putGslbStatistics(JsonMap json) {
+    private void putGslbStatistics(JSONObject json) {
         try {
             json.put("gslb_info", buildGslbUrlInfo());
-            // Without statInfo, only gslb_error_code 1 is reported. A JsonError is logged and
+            // Without statInfo, only gslb_error_code 1 is reported. A JSONException is logged and
             // swallowed, so fields put before it remain in json.
             if (null != gslbInfo && null != gslbInfo.statInfo) {
                 SlbStatInfo stat = gslbInfo.statInfo;
@@ -275,7 +275,7 @@ public class NEStatisticsManager {
             } else {
                 json.put("gslb_error_code", 1);
             }
-        } catch (JsonError jsonException) {
+        } catch (JSONException jsonException) {
             Logger.d("NEStatisticsManager", "build Gslb Statistics info json object exception, e=" + jsonException.getMessage());
         }
     }
@@ -307,7 +307,7 @@ public class NEStatisticsManager {
                 String responseStr = s.hasNext() ? s.next() : "";
                 Logger.d("NEStatisticsManager", "response string: " + responseStr);
 
-                JsonMap jsonObject = new JsonMap(responseStr);
+                JSONObject jsonObject = new JSONObject(responseStr);
                 code = jsonObject.optInt("code");
                 if (code == 200) {
                     DebugLog.info("NEStatisticsManager", "send statistics log finished, data:" + result);
@@ -334,7 +334,7 @@ public class NEStatisticsManager {
      * Needs playerStats non-null. Both callers return early when it is null. requestId falls back
      * to "unknown" without GSLB stat info.
      */
-    private void putCommonFields(JsonMap json) throws JsonError {
+    private void putCommonFields(JSONObject json) throws JSONException {
         String requestId = "unknown";
         if (gslbInfo != null && gslbInfo.statInfo != null && gslbInfo.statInfo.requestId != null) {
             SlbStatInfo stat = gslbInfo.statInfo;
@@ -367,7 +367,7 @@ public class NEStatisticsManager {
 
         // Failures while filling json are logged. Whatever was put before the failure is still
         // sent.
-        JsonMap json = new JsonMap();
+        JSONObject json = new JSONObject();
         try {
 
             putCommonFields(json);
@@ -386,7 +386,7 @@ public class NEStatisticsManager {
             }
 
             // Copied to a local so the null check and the put use the same reference.
-            JsonMap hwdecInfo = this.hwdecInfo;
+            JSONObject hwdecInfo = this.hwdecInfo;
             if (hwdecInfo != null) {
                 json.put("hwdec_info", hwdecInfo);
             }
@@ -442,7 +442,7 @@ public class NEStatisticsManager {
      * sample was recorded, in milliseconds.
      */
     private String buildStatisticsInfo(StatisticsBuffer buffer, boolean tellLast) {
-        final JsonMap json = new JsonMap();
+        final JSONObject json = new JSONObject();
         try {
             putCommonFields(json);
 
@@ -455,56 +455,56 @@ public class NEStatisticsManager {
             int i = buffer.count;
             eachJoin(data, buffer.timestamps, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("print_time", data);
                 }
             });
 
             eachJoin(data, buffer.videoFps, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_v_fps", data);
                 }
             });
 
             eachJoin(data, buffer.playFps, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_p_v_fps", data);
                 }
             });
 
             eachJoin(data, buffer.videoBitrate, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_v_kbps", data);
                 }
             });
 
             eachJoin(data, buffer.audioBitrate, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_a_kbps", data);
                 }
             });
 
             eachJoin(data, buffer.blockCount, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_block_num", data);
                 }
             });
 
             eachJoin(data, buffer.flushBuffer, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("real_flush_buf_num", data);
                 }
             });
 
             eachJoin(data, buffer.resolution, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("resolution", data);
                 }
             });
@@ -512,28 +512,28 @@ public class NEStatisticsManager {
 
             eachJoin(data, buffer.bsContent, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("bs_content", data);
                 }
             });
 
             eachJoin(data, buffer.decodeTime, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("decode_time", data);
                 }
             });
 
             eachJoin(data, buffer.ptsDiff, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("pts_diff", data);
                 }
             });
 
             eachJoin(data, buffer.displayTimeDiff, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("display_time_diff", data);
                 }
             });
@@ -541,56 +541,56 @@ public class NEStatisticsManager {
 
             eachJoin(data, buffer.timeDelay, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("time_delay", data);
                 }
             });
 
             eachJoin(data, buffer.videoCacheDuration, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("v_cache_duration", data);
                 }
             });
 
             eachJoin(data, buffer.videoCacheBytes, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("v_cache_bytes", data);
                 }
             });
 
             eachJoin(data, buffer.videoCachePackets, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("v_cache_packets", data);
                 }
             });
 
             eachJoin(data, buffer.audioCacheDuration, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("a_cache_duration", data);
                 }
             });
 
             eachJoin(data, buffer.audioCacheBytes, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("a_cache_bytes", data);
                 }
             });
 
             eachJoin(data, buffer.audioCachePackets, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("a_cache_packets", data);
                 }
             });
 
             eachJoin(data, buffer.avPtsDiff, i, new JoinRule() {
                 @Override
-                public void onFinished(String data) throws JsonError {
+                public void onFinished(String data) throws JSONException {
                     json.put("av_pts_diff", data);
                 }
             });
@@ -625,11 +625,11 @@ public class NEStatisticsManager {
     // receives the joined text of one sample column
     private abstract class JoinRule {
 
-        abstract void onFinished(String value) throws JsonError;
+        abstract void onFinished(String value) throws JSONException;
     }
 
     // joins the first "length" samples with ", " and hands the result to the rule
-    private void eachJoin(String data, long[] arr, int length, JoinRule rule) throws JsonError {
+    private void eachJoin(String data, long[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
         _value += Long.toString(arr[0]) + ", ";
         for (int k = 1; k < length - 1; k++) {
@@ -639,7 +639,7 @@ public class NEStatisticsManager {
         rule.onFinished(_value);
     }
 
-    private void eachJoin(String data, int[] arr, int length, JoinRule rule) throws JsonError {
+    private void eachJoin(String data, int[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
         _value += Integer.toString(arr[0]) + ", ";
         for (int k = 1; k < length - 1; k++) {
@@ -649,7 +649,7 @@ public class NEStatisticsManager {
         rule.onFinished(_value);
     }
 
-    private void eachJoin(String data, String[] arr, int length, JoinRule rule) throws JsonError {
+    private void eachJoin(String data, String[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
         _value += arr[0] + ", ";
         for (int k = 1; k < length - 1; k++) {
@@ -659,7 +659,7 @@ public class NEStatisticsManager {
         rule.onFinished(_value);
     }
 
-    private void eachJoin(String data, float[] arr, int length, JoinRule rule) throws JsonError {
+    private void eachJoin(String data, float[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
         _value += formatFloat(arr[0]) + ", ";
         for (int k = 1; k < length - 1; k++) {

@@ -6,6 +6,8 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
+    RefreshLayout setEnableNestedScroll(boolean enabled);
+
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(int delayed);

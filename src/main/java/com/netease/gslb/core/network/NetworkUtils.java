@@ -59,16 +59,16 @@ public class NetworkUtils {
                     return 0;
                 }
                 switch (activeNetworkInfo.getType()) {
-                    case NetworkInfo.TYPE_MOBILE:
-                    case NetworkInfo.TYPE_MOBILE_MMS:
-                    case NetworkInfo.TYPE_MOBILE_SUPL:
-                    case NetworkInfo.TYPE_MOBILE_DUN:
-                    case NetworkInfo.TYPE_MOBILE_HIPRI:
+                    case ConnectivityManager.TYPE_MOBILE:
+                    case ConnectivityManager.TYPE_MOBILE_MMS:
+                    case ConnectivityManager.TYPE_MOBILE_SUPL:
+                    case ConnectivityManager.TYPE_MOBILE_DUN:
+                    case ConnectivityManager.TYPE_MOBILE_HIPRI:
                     // WiMAX is counted as cellular.
-                    case NetworkInfo.TYPE_WIMAX:
+                    case ConnectivityManager.TYPE_WIMAX:
                         return 2;
-                    case NetworkInfo.TYPE_WIFI:
-                    case NetworkInfo.TYPE_ETHERNET:
+                    case ConnectivityManager.TYPE_WIFI:
+                    case ConnectivityManager.TYPE_ETHERNET:
                         return 1;
                     default:
                         return 0;

@@ -1,0 +1,5 @@
+/* Stand-in for a NetEase live player SDK internal (the SDK is not served), written from the tree's callers. */
+package com.netease.neliveplayer.sdk;
+
+public class NEMediaDataSource {
+}

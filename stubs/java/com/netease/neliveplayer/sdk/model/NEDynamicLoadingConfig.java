@@ -1,0 +1,25 @@
+/* Stand-in for a NetEase live player SDK internal (the SDK is not served), written from the tree's callers. */
+package com.netease.neliveplayer.sdk.model;
+
+/** Which ABIs load their native libraries from which archive URL, and who hears the outcome. */
+public class NEDynamicLoadingConfig {
+    public boolean isDynamicLoading;
+    public boolean isArmeabi;
+    public boolean isArmeabiv7a;
+    public boolean isArmeabiv8a;
+    public boolean isX86;
+    public String armeabiUrl;
+    public String armeabiv7aUrl;
+    public String arm64v8aUrl;
+    public String x86Url;
+    public OnDynamicLoadingListener onDynamicLoadingListener;
+
+    public enum ArchitectureType {
+        NELP_ARCHITECTURE_INVALID, NELP_ARCHITECTURE_ARMEABI, NELP_ARCHITECTURE_ARMEABIV7A,
+        NELP_ARCHITECTURE_ARMEABIV8A, NELP_ARCHITECTURE_X86
+    }
+
+    public interface OnDynamicLoadingListener {
+        void onDynamicLoading(ArchitectureType type, boolean isCompleted);
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for SmartRefreshLayout v1 (not served): the states a refresh layout goes through. */
+package com.scwang.smartrefresh.layout.constant;
+
+public enum RefreshState {
+    None, PullDownToRefresh, ReleaseToRefresh, Refreshing, RefreshFinish,
+    PullUpToLoad, ReleaseToLoad, Loading, LoadFinish
+}
