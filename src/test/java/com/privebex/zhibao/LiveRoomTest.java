@@ -269,4 +269,22 @@ public class LiveRoomTest {
         assertEquals(View.GONE, main.binding.windowXiaochuang.getVisibility());
         assertTrue(App.homeTanchuang);
     }
+
+    @Test
+    public void withoutANetworkTheLiveTabShowsTheNoNetworkScreen() {
+        MainActivity main = TestProcess.mainScreen();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI}) {
+            Shadows.shadowOf(cm).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        main.binding.activityChooser2.performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.privebex.zhibao.ui.zhibo.ErrorNetActivity.class.getName(), intent.getComponent().getClassName());
+        com.privebex.zhibao.ui.zhibo.ErrorNetActivity screen =
+                Robolectric.buildActivity(com.privebex.zhibao.ui.zhibo.ErrorNetActivity.class, intent).setup().get();
+        View content = ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        content.performClick();
+        assertTrue(screen.isFinishing());
+    }
 }

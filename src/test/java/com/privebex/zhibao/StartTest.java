@@ -42,4 +42,21 @@ public class StartTest {
         assertTrue(url, url.startsWith(TestProcess.server().url() + Constant.baselink.replace("#", "?time=")));
         assertTrue(url, url.endsWith("#/?"));
     }
+
+    @Test
+    public void aLoggedInUsersFirstStartOfThisVersionIsReportedOnce() {
+        String phone = "16" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
+        TestProcess.startLoggedIn(phone);
+        long userId = TestProcess.server().usersByPhone.get(phone).id;
+        int before = TestProcess.server().versionReports.size();
+        TestProcess.consentedMainScreen();
+        TestProcess.waitFor(() -> TestProcess.server().versionReports.size() == before + 1);
+        java.util.Map<String, Object> report = TestProcess.server().versionReports.get(before);
+        assertEquals("1", report.get("versionNum"));
+        assertEquals(String.valueOf(userId), report.get("userid"));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestProcess.waitFor(() -> TestProcess.server().requests.stream().filter(r -> r.contains("getbroadcastinfo")).count() >= 2);
+        assertEquals(before + 1, TestProcess.server().versionReports.size());
+    }
 }

@@ -173,11 +173,16 @@ public class WebBridgeTest {
         Intent wechat = next(main);
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
 
-        zb.share(1, "线报标题", "线报内容", "https://www.example.org/tip/9");
+        App.topActivity = main;
+        zb.share(1, "https://www.example.org/tip/9", "好价线报", "9");
         ShadowLooper.idleMainLooper();
         android.widget.PopupWindow panel = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(panel.isShowing());
-        assertNotNull(panel.getContentView().findViewById(R.id.share_wechat));
+        panel.getContentView().findViewById(R.id.share_copy).performClick();
+        assertFalse(panel.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://www.example.org/tip/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        TestProcess.waitFor(() -> TestProcess.server().requests.contains("GET /tipinfo/share?tipinfoid=9"));
     }
 
     @Test
