@@ -101,74 +101,52 @@ public class UpdateTest {
         new java.util.Random(7).nextBytes(data);
         server.files.put("parts.bin", data);
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parts");
-        List<String> seen = new CopyOnWriteArrayList<>();
-        long[] total = new long[1];
+        Recorder seen = new Recorder();
         int before = server.requests.size();
         new Downloader().setThreadNum(4).setDownloadUrl(server.url() + "/files/parts.bin").setSaveDir(dir)
-                .setDownloadListener(new DownloadListener() {
-                    @Override
-                    public void updateDownloadProgress(long done, float percent, float speed) {
-                        seen.add("progress " + (int) percent);
-                    }
-
-                    @Override
-                    public void onDownloadTotalSize(long totalSize) {
-                        total[0] = totalSize;
-                    }
-
-                    @Override
-                    public void onDownloadSuccess(String filePath) {
-                        seen.add("success " + filePath);
-                    }
-
-                    @Override
-                    public void onPauseDownload() {
-                    }
-
-                    @Override
-                    public void onStopDownload() {
-                    }
-
-                    @Override
-                    public void onDownloadFailed() {
-                        seen.add("failed");
-                    }
-                }).buildWolf(RuntimeEnvironment.getApplication()).startDownload();
-        assertEquals(data.length, total[0]);
+                .setDownloadListener(seen).buildWolf(RuntimeEnvironment.getApplication()).startDownload();
+        assertEquals(data.length, seen.total);
         assertEquals("success " + new File(dir, "parts.bin").getAbsolutePath(), seen.get(seen.size() - 1));
         assertTrue(seen.contains("progress 100"));
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "parts.bin").toPath()));
         assertEquals(5, server.requests.size() - before);
 
-        List<String> failed = new CopyOnWriteArrayList<>();
+        Recorder failed = new Recorder();
         new Downloader().setThreadNum(2).setDownloadUrl(server.url() + "/files/missing.bin").setSaveDir(dir)
-                .setDownloadListener(new DownloadListener() {
-                    @Override
-                    public void updateDownloadProgress(long done, float percent, float speed) {
-                    }
-
-                    @Override
-                    public void onDownloadTotalSize(long totalSize) {
-                    }
-
-                    @Override
-                    public void onDownloadSuccess(String filePath) {
-                        failed.add("success");
-                    }
-
-                    @Override
-                    public void onPauseDownload() {
-                    }
-
-                    @Override
-                    public void onStopDownload() {
-                    }
-
-                    @Override
-                    public void onDownloadFailed() {
-                        failed.add("failed");
-                    }
-                }).buildWolf(RuntimeEnvironment.getApplication()).startDownload();
+                .setDownloadListener(failed).buildWolf(RuntimeEnvironment.getApplication()).startDownload();
         assertEquals("[failed]", failed.toString());
+    }
+
+    /** Keeps what a download reports, in order. */
+    private static class Recorder extends CopyOnWriteArrayList<String> implements DownloadListener {
+        volatile long total;
+
+        @Override
+        public void updateDownloadProgress(long done, float percent, float speed) {
+            add("progress " + (int) percent);
+        }
+
+        @Override
+        public void onDownloadTotalSize(long totalSize) {
+            total = totalSize;
+        }
+
+        @Override
+        public void onDownloadSuccess(String filePath) {
+            add("success " + filePath);
+        }
+
+        @Override
+        public void onPauseDownload() {
+        }
+
+        @Override
+        public void onStopDownload() {
+        }
+
+        @Override
+        public void onDownloadFailed() {
+            add("failed");
+        }
     }
 }

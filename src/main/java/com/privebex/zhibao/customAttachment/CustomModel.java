@@ -1,5 +1,7 @@
 package com.privebex.zhibao.customAttachment;
 
+import com.privebex.zhibao.bean.XianbaoBean;
+
 /**
  * Body of a custom chat-room message. type: 0 tip added/changed (tipInfo), 1 like total
  * (recommendCount), 3 broadcast ended, 4 start playing, 5 a like (likeNum), 6 a follow (nickName),
@@ -51,30 +53,7 @@ public class CustomModel {
         return tipInfo;
     }
 
-    public static class TipInfoDTO {
-
-        private Integer id;
-
-        private String title;
-
-        private String titleImg;
-
-        private Integer measuredState;
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getTitleImg() {
-            return titleImg;
-        }
-
-        public Integer getMeasuredState() {
-            return measuredState;
-        }
+    /** The tip a type-0 message adds, changes or (measuredState -3) removes: a strip item. */
+    public static class TipInfoDTO extends XianbaoBean.ListDTO {
     }
 }
