@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.privebex.zhibao.R;
 
-public class ItemLayoutBindingImpl extends ItemLayoutBinding {
+public class ItemLayoutBindingImpl extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
