@@ -76,13 +76,29 @@ public class UpdateTest {
     }
 
     @Test
-    public void aForcedUpdateOffersOnlyExitOrUpdate() {
-        server.latestVersion = 2;
+    public void aForcedUpdateOffersOnlyExitOrUpdateAndShowsItsProgress() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.latestVersion = 3;
         server.forcedUpdate = true;
-        TestProcess.mainScreen();
+        MainActivity main = TestProcess.mainScreen();
         Dialog forced = updateDialog();
         assertEquals("退出", text(forced, R.id.tv_cancle));
         assertEquals("立即更新", text(forced, R.id.tv_sure));
+        forced.findViewById(R.id.tv_sure).performClick();
+
+        Intent start = Shadows.shadowOf(main).getNextStartedService();
+        assertTrue(start.getBooleanExtra("isState", false));
+        Robolectric.buildIntentService(UpdataService.class, start).create().handleIntent();
+        ShadowLooper.idleMainLooper();
+        Dialog progress = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.findViewById(R.id.pdDownload) != null) {
+                progress = shown;
+            }
+        }
+        assertEquals(100, ((android.widget.ProgressBar) progress.findViewById(R.id.pdDownload)).getProgress() >= 95 ? 100 : -1);
+        assertTrue(!progress.isShowing());
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
     @Test
