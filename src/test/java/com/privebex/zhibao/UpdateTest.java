@@ -2,6 +2,7 @@ package com.privebex.zhibao;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,8 +97,8 @@ public class UpdateTest {
                 progress = shown;
             }
         }
-        assertEquals(100, ((android.widget.ProgressBar) progress.findViewById(R.id.pdDownload)).getProgress() >= 95 ? 100 : -1);
-        assertTrue(!progress.isShowing());
+        assertTrue(((android.widget.ProgressBar) progress.findViewById(R.id.pdDownload)).getProgress() >= 95);
+        assertFalse(progress.isShowing());
         assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
