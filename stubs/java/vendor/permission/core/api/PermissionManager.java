@@ -1,20 +1,17 @@
 /*
  * Stand-in for the runtime-permission library (not served). It checks the real Android permission and,
  * when missing, asks for it from the resumed activity through a headless fragment, then reports the
- * answer. The resumed activity is tracked from the application's lifecycle callbacks, installed by
- * InitProvider (declared in the manifest, as the library's own provider would be merged).
+ * answer. The resumed activity is read from the activity thread on first use, then tracked from the
+ * application's lifecycle callbacks.
  */
 package vendor.permission.core.api;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -145,16 +142,4 @@ public final class PermissionManager {
         }
     }
 
-    /** Installs the activity tracking at process start. */
-    public static class InitProvider extends ContentProvider {
-        @Override public boolean onCreate() {
-            init((Application) getContext().getApplicationContext());
-            return true;
-        }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-    }
 }
