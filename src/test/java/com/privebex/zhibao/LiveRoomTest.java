@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -95,6 +96,13 @@ public class LiveRoomTest {
 
         live.binding.baseAudioUi.tvSend.performClick();
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+
+        live.binding.baseAudioUi.ivLeaveRoom.performClick();
+        assertTrue(live.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(live).getResultCode());
+        int calls = server.requests.size();
+        Shadows.shadowOf(main).receiveResult(live.getIntent(), Shadows.shadowOf(live).getResultCode(), Shadows.shadowOf(live).getResultIntent());
+        TestProcess.waitFor(() -> server.requests.subList(calls, server.requests.size()).contains("GET /broadcast/getbroadcastinfo"));
     }
 
     @Test

@@ -156,6 +156,9 @@ public class LoginTest {
         again.binding.button.performClick();
         TestProcess.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_kefu) != null);
+        TextView why = ShadowDialog.getLatestDialog().findViewById(R.id.title1);
+        assertTrue(why.isShown());
+        assertTrue(why.getText().toString().contains("封禁"));
         assertEquals("false", App.isLogin);
     }
 
@@ -197,6 +200,14 @@ public class LoginTest {
         assertEquals(unid, complete.getStringExtra("uuid"));
 
         LoginCompleteActivity bind = Robolectric.buildActivity(LoginCompleteActivity.class, complete).setup().get();
+        String registered = newPhone();
+        server.usersByPhone.put(registered, new BackendServer.User());
+        type(bind.binding.etCode, requestCode(bind.binding.phoneNum, bind.binding.button2, registered));
+        bind.binding.button.performClick();
+        TestProcess.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        assertEquals("手机号已注册", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertFalse(bind.isFinishing());
         String phone = newPhone();
         String code = requestCode(bind.binding.phoneNum, bind.binding.button2, phone);
         type(bind.binding.etCode, code);

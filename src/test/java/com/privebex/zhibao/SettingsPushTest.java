@@ -57,7 +57,7 @@ public class SettingsPushTest {
     }
 
     @Test
-    public void theDebugPasswordOpensTheSettingsWhichStoreTheChosenEnvironment() {
+    public void theDebugPasswordOpensTheSettingsWhichStoreTheChosenEnvironment() throws Exception {
         MainActivity main = TestProcess.mainScreen();
         TestProcess.zb(main.homeFragment.getView()).openChangeHuanjing();
         ShadowLooper.idleMainLooper();
@@ -82,17 +82,28 @@ public class SettingsPushTest {
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycle_view);
         list.measure(0, 0);
         list.layout(0, 0, 320, 480);
+        PrefStore.putData("onlineurl1", server.url());
         list.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        // The restart that follows half a second later ends the process; the test stops before it.
         assertEquals("开发环境", PrefStore.getData("huanjing", ""));
         assertEquals(1, PrefStore.getData("isceshi", 0));
         assertEquals("false", App.isLogin);
 
+        // The restart half a second later ends the process: the test drops it and starts the app as a new process.
+        java.lang.reflect.Field handler = app.cache.ThreadHelper.class.getDeclaredField("MAIN_HANDLER");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(null)).removeCallbacksAndMessages(null);
+        java.lang.reflect.Field http = com.privebex.zhibao.rxhttp.RetrofitUtils.class.getDeclaredField("retrofitUtils");
+        http.setAccessible(true);
+        http.set(null, null);
+        int calls = server.requests.size();
         ((App) RuntimeEnvironment.getApplication()).onCreate();
         assertEquals("开发环境", Constant.huanjing);
         assertEquals(1, Constant.isceshi);
         assertFalse(LogUtils.IS_RELEASE);
+        assertEquals(server.url(), Constant.onlineurl);
+        TestProcess.consentedMainScreen();
+        TestProcess.waitFor(() -> server.requests.subList(calls, server.requests.size()).contains("GET /broadcast/getbroadcastinfo"));
     }
 
     @Test
@@ -135,7 +146,10 @@ public class SettingsPushTest {
         TestProcess.start();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("zhibao://open?channel=invite&data="
                 + Uri.encode("{\"shareCode\":\"S1234\",\"type\":1}")));
-        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        android.content.pm.ResolveInfo opener = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(SplashActivity.class.getName(), opener.activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, link.setClassName(opener.activityInfo.packageName, opener.activityInfo.name)).setup();
         TestProcess.consentedMainScreen();
         OpenInstallBean stored = PrefStore.getObj("openInstall", OpenInstallBean.class);
         assertEquals("S1234", stored.getShareCode());

@@ -58,8 +58,10 @@ public class UpdateTest {
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.latestVersion = 2;
+        server.files.put("zhibao-2.apk", new byte[6 * 1048576 + 104858]);
         MainActivity main = TestProcess.mainScreen();
         Dialog offer = updateDialog();
+        assertEquals("更新包大小：6.1M", text(offer, R.id.tv_detais_4));
         assertEquals("稍后再试", text(offer, R.id.tv_cancle));
         offer.findViewById(R.id.tv_sure).performClick();
 

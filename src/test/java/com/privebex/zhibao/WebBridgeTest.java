@@ -183,6 +183,15 @@ public class WebBridgeTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://www.example.org/tip/9", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TestProcess.waitFor(() -> TestProcess.server().requests.contains("GET /tipinfo/share?tipinfoid=9"));
+
+        zb.share(1, "https://www.example.org/tip/10", "另一条线报", "10");
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_QQ).performClick();
+        Intent tipToQq = next(main);
+        assertEquals("https://www.example.org/tip/10", tipToQq.getStringExtra("targetUrl"));
+        assertEquals("另一条线报", tipToQq.getStringExtra("title"));
+        TestProcess.waitFor(() -> TestProcess.server().requests.contains("GET /tipinfo/share?tipinfoid=10"));
     }
 
     @Test
@@ -191,6 +200,7 @@ public class WebBridgeTest {
         TestProcess.zb(main.homeFragment.getView()).mesKeFu();
         TestProcess.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_kefu) != null);
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.title1).isShown());
         assertTrue(TestProcess.server().requests.contains("GET /sysconfig/getwechatswitch"));
     }
 

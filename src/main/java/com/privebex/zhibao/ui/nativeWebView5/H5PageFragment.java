@@ -422,9 +422,7 @@ public class H5PageFragment extends Fragment {
             String orderid = event.getString1();
             String old = event.getString2();
             String path = (String) event.getObj();
-            if (shareView == null) {
-                shareView = new ShareView(event.getArg2(), getContext(), orderid, old, path);
-            }
+            shareView = new ShareView(event.getArg2(), getContext(), orderid, old, path);
             shareView.show(binding.rootView);
         } else if (argl == check_gengxin) {
             getGengXinMes(true);

@@ -164,7 +164,7 @@ public class TiaoshiActivity extends BaseActivity {
 
     private void setData(String onlineurl,String huanjing, int huanjingtype) {
         LogUtils.i("api", "url"+huanjing + huanjingtype);
-        PrefStore.putData("onlineurl", onlineurl);
+        PrefStore.putData("onlineurl", PrefStore.getData("onlineurl" + huanjingtype, onlineurl));
         PrefStore.putData("huanjing", huanjing);
         PrefStore.putData("isceshi", huanjingtype);
     }

@@ -28,7 +28,7 @@ import app.cache.ToastHelper;
  * A live screen: owns the player of the stream named by the "videoPath" extra, drawn in the
  * layout's live_texture, with the buffering prompt shown while it waits. start() plays it. While
  * it is shown it follows the network events of the room's NetworkChangedReceiver: offline, the
- * empty view takes the place of the stream and the chat.
+ * empty view takes the place of the stream and the chat. The close button leaves as the back key does.
  */
 public abstract class LiveBaseActivity<V extends ViewDataBinding, VM extends ViewModel> extends RxBaseActivity<V, VM> {
     public LivePlayer player;
@@ -41,6 +41,7 @@ public abstract class LiveBaseActivity<V extends ViewDataBinding, VM extends Vie
         player = PlayerManager.buildLivePlayer(this, getIntent().getStringExtra("videoPath"), options);
         player.setupRenderView((AdvanceTextureView) findViewById(R.id.live_texture), VideoScaleMode.FIT);
         final View buffering = findViewById(R.id.buffering_prompt);
+        findViewById(R.id.iv_leave_room).setOnClickListener(v -> onBackPressed());
         player.registerPlayerObserver(new LivePlayerObserver() {
             @Override
             public void onPreparing() {

@@ -326,8 +326,8 @@ public class ShareUtils {
             }
             final Bundle params = new Bundle();
             params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
-            params.putString(QQShare.SHARE_TO_QQ_TITLE, "快上车！这里的羊毛再不薅就没了！");
-            params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "快上车！这里的羊毛再不薅就没了！");
+            params.putString(QQShare.SHARE_TO_QQ_TITLE, title);
+            params.putString(QQShare.SHARE_TO_QQ_SUMMARY, summary);
             params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, url);
             params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://img.share-cdn.example/1659074611081.png");
             params.putString("appName", "值报");

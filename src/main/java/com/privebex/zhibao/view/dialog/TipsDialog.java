@@ -53,8 +53,7 @@ public class TipsDialog implements View.OnClickListener {
     }
 
     /**
-     * content needs at least 14 chars, or setSpan throws IndexOutOfBoundsException. Indices 12 and
-     * 13 are drawn red.
+     * Indices 12 and 13 are drawn red when the content reaches them.
      */
     public void setContent(String content) {
 
@@ -62,7 +61,7 @@ public class TipsDialog implements View.OnClickListener {
 
         SpannableStringBuilder style = new SpannableStringBuilder(content);
         //红色
-        style.setSpan(new ForegroundColorSpan(Color.RED),
+        if (content.length() >= 14) style.setSpan(new ForegroundColorSpan(Color.RED),
                 12, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Replaces the plain text set above with the styled copy.
