@@ -121,9 +121,12 @@ public class CacheManager {
             @Override
             public void run() {
                 com.bumptech.glide.Glide.get(context).clearDiskCache();
-                // The external cache folder is removed first, then clearAllCache walks both caches
-                // again.
-                CacheManager.getInstance().deleteFolderFile(context.getExternalCacheDir().getPath(), true);
+                // The external cache folder, where there is one, is removed first, then
+                // clearAllCache walks both caches again.
+                File externalCache = context.getExternalCacheDir();
+                if (externalCache != null) {
+                    CacheManager.getInstance().deleteFolderFile(externalCache.getPath(), true);
+                }
                 CacheManager.getInstance().clearAllCache(context);
             }
         }).start();

@@ -85,8 +85,7 @@ public class PrefStore {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            PrefStore.putData("adwindows","");
-            PrefStore.putData("adwindow","");
+            PrefStore.putData(key,"");
 
         }
         return res;
@@ -144,7 +143,7 @@ public class PrefStore {
                 default:
                     // unsupported types are not stored
                     editor.apply();
-                    res = true;
+                    res = false;
                     break;
             }
 

@@ -44,7 +44,7 @@ public class TimeUtils {
 		Integer day = cd.get(Calendar.DAY_OF_MONTH);
 
 		try {
-			String stappEndTime  = timeTotimeStamp(""+year+(month)+day);
+			String stappEndTime  = timeTotimeStamp(year + "-" + month + "-" + day);
 			return stappEndTime;
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -454,7 +454,7 @@ public class TimeUtils {
 	}
 	
 	public static long getTimeStap(long y,long m,long d,long h,long mi) {
-		return mi*60000L + (m*2678400000L + y*32140800000L + d + 86400000L + h + 3600000L);
+		return mi*60000L + (m*2678400000L + y*32140800000L + d * 86400000L + h * 3600000L);
 	}
 
 	public static String checktime(String mTimestampStr ){

@@ -29,9 +29,9 @@ public final class InputViewLayoutListener implements ViewTreeObserver.OnGlobalL
             // The gap between the stored height and the visible bottom, e.g. height 2000 and
             // bottom 1200 give 800.
             int temp = helper.getHeight() - rect.bottom;
-            // Only exactly zero hides the bar and clears its text. A negative value shows the bar
-            // with a negative margin.
-            if (temp == 0) {
+            // A gap of zero or less means the keyboard is closed: the bar is hidden and its text
+            // cleared.
+            if (temp <= 0) {
                 helper.getInputView().setVisibility(View.GONE);
                 helper.getInputView().setText("");
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.getInputView().getLayoutParams();

@@ -13,11 +13,10 @@ public class AppendFileProcessor extends FileProcessor {
     public void writeFile(ResponseBody body, long downloadBytesTemp, String filePath, String fileName) throws IOException {
         // The appending sink writes after whatever the file already holds, so a partial file is
         // continued rather than overwritten.
-        BufferedSink sink = Okio.buffer(Okio.appendingSink(getOrCreateFile(filePath, fileName)));
-        Source source = Okio.source(body.byteStream());
-        sink.writeAll(source);
-        sink.flush();
-        sink.close();
-        source.close();
+        try (BufferedSink sink = Okio.buffer(Okio.appendingSink(getOrCreateFile(filePath, fileName)));
+             Source source = Okio.source(body.byteStream())) {
+            sink.writeAll(source);
+            sink.flush();
+        }
     }
 }

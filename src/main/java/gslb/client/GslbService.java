@@ -363,10 +363,10 @@ public class GslbService {
                             executor.submit(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // currentNetworkType is read when the task runs, not when it
-                                    // was queued. doGslbRequest resets the record to INITIAL if
-                                    // that no longer matches the detected network.
-                                    doGslbRequest(record, currentNetworkType);
+                                    // The network the record belongs to. doGslbRequest resets the
+                                    // record to INITIAL if that no longer matches the detected
+                                    // network.
+                                    doGslbRequest(record, networkType);
                                 }
                             });
                         }
@@ -773,7 +773,10 @@ public class GslbService {
                 // The timestamp and FINISH are set under the lock, so a lock holder never sees one
                 // without the other.
                 record.lastRefreshTime = SystemClock.elapsedRealtime();
-                record.setState(GSLB_STATE_FINISH);
+                // A network lost while parsing leaves FAILED, so the record is fetched again.
+                if (record.getState() != GSLB_STATE_FAILED) {
+                    record.setState(GSLB_STATE_FINISH);
+                }
 
                 logger.debug("gslb succeeded:" + record);
                 record.lock.unlock();
@@ -810,6 +813,9 @@ public class GslbService {
         } finally {
             // Runs on every path out of the try, including the non-200 return.
             record.endTime = System.currentTimeMillis();
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 

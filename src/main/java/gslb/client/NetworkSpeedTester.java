@@ -103,13 +103,13 @@ public class NetworkSpeedTester {
 			else
 				remote = new InetSocketAddress(urlObj.getHost(), 80);
 
-			Socket socket = new Socket();
-
-			long start = SystemClock.elapsedRealtime();
-			// Throws on failure or timeout; a timeout of 0 waits without limit.
-			socket.connect(remote, rspTime);
-			if (socket.isConnected()) {
-				rspTime = (int)(SystemClock.elapsedRealtime() - start);
+			try (Socket socket = new Socket()) {
+				long start = SystemClock.elapsedRealtime();
+				// Throws on failure or timeout; a timeout of 0 waits without limit.
+				socket.connect(remote, rspTime);
+				if (socket.isConnected()) {
+					rspTime = (int)(SystemClock.elapsedRealtime() - start);
+				}
 			}
 
 			// Caps the measurement, e.g. 3012 ms against a 3000 ms timeout reports 3000.

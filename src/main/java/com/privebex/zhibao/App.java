@@ -132,12 +132,19 @@ public class App extends Application {
         OaidUtils oaidUtils = new OaidUtils();
         oaidUtils.writeStringToFile(uuids.toString(), this);
 
-        // Keeps the most recently resumed activity. App only assigns it here, so it can still
-        // point at an activity that has since paused.
+        // Keeps the most recently resumed activity until it is destroyed, so it can still point
+        // at an activity that has since paused.
         registerActivityLifecycleCallbacks(new ActivityLifecycleListener() {
             @Override
             public void resume(Activity activity) {
                 topActivity = activity;
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (topActivity == activity) {
+                    topActivity = null;
+                }
             }
         });
 

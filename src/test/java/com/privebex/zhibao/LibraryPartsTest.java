@@ -121,6 +121,66 @@ public class LibraryPartsTest {
         JSONObject samples = new JSONObject(uploads.get(1));
         assertEquals("800, 1200", samples.getString("real_v_kbps"));
         assertEquals("1280x720, 1280x720", samples.getString("resolution"));
+
+        NEStatisticsInfo last = new NEStatisticsInfo();
+        last.videoReceiveBitRate = 600;
+        manager.onStatistics(last);
+        manager.onPlayFinish(0);
+        TestProcess.waitFor(() -> uploads.size() == 3);
+        assertEquals("600", new JSONObject(uploads.get(2)).getString("real_v_kbps"));
+    }
+
+    @Test
+    public void aSpeedTestConnectsAndHangsUp() throws Exception {
+        // An http stream is tested on port 80 of its host: a loopback address of its own here.
+        try (java.net.ServerSocket host = new java.net.ServerSocket(80, 1, java.net.InetAddress.getByName("127.0.0.2"))) {
+            java.util.Map<String, Integer> speeds = gslb.client.NetworkSpeedTester.getInstance()
+                    .testSpeeds(Collections.singletonList("http://127.0.0.2/live/9.flv"), 2000);
+            assertTrue(speeds.toString(), speeds.get("http://127.0.0.2/live/9.flv") < 2000);
+            try (java.net.Socket tested = host.accept()) {
+                tested.setSoTimeout(2000);
+                assertEquals(-1, tested.getInputStream().read());
+            }
+        }
+    }
+
+    @Test
+    public void timeKeyboardAndCacheHelpersGiveTheirResults() throws Exception {
+        java.time.ZonedDateTime midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneOffset.ofHours(8));
+        assertEquals(String.valueOf(midnight.toEpochSecond()), app.cache.TimeUtils.getEndTime());
+        assertEquals(2 * 86400000L + 3 * 3600000L + 4 * 60000L, app.cache.TimeUtils.getTimeStap(0, 0, 2, 3, 4));
+
+        Context context = RuntimeEnvironment.getApplication();
+        android.widget.RelativeLayout root = new android.widget.RelativeLayout(context);
+        android.widget.EditText input = new android.widget.EditText(context);
+        root.addView(input, new android.widget.RelativeLayout.LayoutParams(100, 40));
+        input.setText("半句话");
+        android.graphics.Rect frame = new android.graphics.Rect();
+        root.getWindowVisibleDisplayFrame(frame);
+        new app.keyboard.InputViewLayoutListener(new com.privebex.zhibao.chatUtil.InputUtils.InputParamHelper() {
+            @Override
+            public int getHeight() {
+                return frame.bottom - 40;
+            }
+
+            @Override
+            public android.widget.EditText getInputView() {
+                return input;
+            }
+        }, root).onGlobalLayout();
+        assertEquals(android.view.View.GONE, input.getVisibility());
+        assertEquals("", input.getText().toString());
+
+        java.io.File cached = new java.io.File(context.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
+        app.cache.CacheManager.getInstance().clearData(new android.content.ContextWrapper(context) {
+            @Override
+            public java.io.File getExternalCacheDir() {
+                return null;
+            }
+        });
+        TestProcess.waitFor(() -> !cached.exists());
     }
 
     @Test
@@ -139,7 +199,7 @@ public class LibraryPartsTest {
 
     @Test
     public void theDeviceAbisLibraryArchiveIsDownloadedAndUnpacked() throws Exception {
-        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a"});
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[]{"arm64-v8a", "armeabi-v7a"});
         java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
             for (String lib : new String[]{"libnelpengine", "libnelprender", "libneliveplayer"}) {
@@ -153,6 +213,8 @@ public class LibraryPartsTest {
         config.isDynamicLoading = true;
         config.isArmeabiv8a = true;
         config.arm64v8aUrl = server.url() + "/files/nelp-arm64.zip";
+        config.isArmeabiv7a = true;
+        config.armeabiv7aUrl = server.url() + "/files/nelp-v7a.zip";
         Object[] outcome = new Object[2];
         config.onDynamicLoadingListener = (type, done) -> {
             outcome[0] = type;

@@ -9,7 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.chatroom.ChatRooms;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -124,7 +129,7 @@ public class LiveRoomTest {
         live.binding.baseAudioUi.edtInputText.setText("你是傻瓜吗");
         live.binding.baseAudioUi.tvSend.performClick();
         TestProcess.waitFor(() -> !ChatRooms.sentMessages().isEmpty()
-                && "你是**吗".equals(ChatRooms.sentMessages().get(ChatRooms.sentMessages().size() - 1).getAttachStr()));
+                && "你是**吗".equals(ChatRooms.sentMessages().get(ChatRooms.sentMessages().size() - 1).getContent()));
         TestProcess.waitFor(() -> "你是**吗".equals(line(live, 0)));
 
         ChatRooms.receive(room, "小红", MsgTypeEnum.text, "大家好");
@@ -139,6 +144,45 @@ public class LiveRoomTest {
         live.binding.baseAudioUi.tvSend.performClick();
         TestProcess.waitFor(() -> ShadowToast.showedToast("您当前已被禁言，如有问题请联系客服"));
         ChatRooms.mute(room, false);
+    }
+
+    @Test
+    public void aRefusedChatLoginIsToldToTheMember() {
+        server.live = true;
+        server.imTokens = false;
+        try {
+            TestProcess.startLoggedIn(newPhone());
+            NIMClient.getService(AuthService.class).logout();
+            openRoom(TestProcess.consentedMainScreen());
+            TestProcess.waitFor(() -> ShadowToast.showedToast("聊天室登录失败：302"));
+        } finally {
+            server.imTokens = true;
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnBadgeAndStatus() {
+        LiveActivity live = loggedInRoom();
+        ChatRooms.receive(room, "值报小助手", MsgTypeEnum.text, "今晚八点开抢");
+        TestProcess.waitFor(() -> "今晚八点开抢".equals(line(live, 0)));
+        live.binding.baseAudioUi.edtInputText.setText("收到");
+        live.binding.baseAudioUi.tvSend.performClick();
+        TestProcess.waitFor(() -> "收到".equals(line(live, 0)));
+        int last = live.msgAdapter.getItemCount() - 1;
+        RecyclerView.ViewHolder row = live.msgAdapter.onCreateViewHolder(live.binding.baseAudioUi.chatMessageList, 0);
+        live.msgAdapter.onBindViewHolder(row, last - 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_admin).getVisibility());
+        live.msgAdapter.onBindViewHolder(row, last);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_admin).getVisibility());
+
+        live.binding.baseAudioUi.xianbaoMore.performClick();
+        TestProcess.waitFor(() -> live.xianbaoMoreBeanArrayList.size() == 12);
+        BaseViewHolder tip = live.xianbaoRightListAdapter.onCreateViewHolder(live.rightZhibaoList, 0);
+        live.xianbaoRightListAdapter.convert(tip, live.xianbaoMoreBeanArrayList.get(2));
+        assertEquals(View.VISIBLE, tip.getView(R.id.shice_tv).getVisibility());
+        live.xianbaoRightListAdapter.convert(tip, live.xianbaoMoreBeanArrayList.get(0));
+        assertEquals(View.VISIBLE, tip.getView(R.id.status_iv).getVisibility());
+        assertEquals(View.INVISIBLE, tip.getView(R.id.shice_tv).getVisibility());
     }
 
     @Test

@@ -226,6 +226,25 @@ public class LoginTest {
         TestProcess.waitFor(() -> "true".equals(App.isLogin));
     }
 
+    @Test
+    public void aWechatLoginTheServerFailsIsSentOnceAndLetsGoOfTheScreen() {
+        WebBridgeTest.installWechat();
+        LoginActivity login = loginScreen(1).get();
+        login.binding.checkBox.setChecked(true);
+        login.binding.vxLogin.performClick();
+        long sent = server.requests.stream().filter(r -> r.startsWith("GET /login/wechatlogin")).count();
+        server.httpErrors.put("/login/wechatlogin", 500);
+        try {
+            deliverWechatCode(server.issueWechatCode("wx-" + System.nanoTime()));
+            TestProcess.waitFor(() -> ShadowToast.showedToast("网络不给力，请稍后重试"));
+        } finally {
+            server.httpErrors.clear();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(sent + 1, server.requests.stream().filter(r -> r.startsWith("GET /login/wechatlogin")).count());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The auth answer as the WeChat app sends it: an intent for this app's WXEntryActivity. */
     private static void deliverWechatCode(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.neliveplayer.playerkit.sdk.LivePlayerObserver;
+import com.netease.neliveplayer.playerkit.sdk.model.StateInfo;
 import com.privebex.zhibao.model.Constant;
 import com.privebex.zhibao.service.FloatingWindowService;
 import com.privebex.zhibao.ui.Test1Activity;
@@ -186,11 +188,37 @@ public class SettingsPushTest {
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
+    @Test
+    public void theFloatingWindowShowsBufferingAndErrorsAndStopsItsPlayerWhenClosed() {
+        TestProcess.start();
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<FloatingWindowService> controller = Robolectric.buildService(FloatingWindowService.class).create();
+        FloatingWindowService service = controller.get();
+        service.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 1);
+        assertEquals(null, service.player);
+        service.onStartCommand(new Intent(RuntimeEnvironment.getApplication(), FloatingWindowService.class)
+                .putExtra("littlePlayUrl", server.url() + "/live/7.flv"), 0, 2);
+        ShadowLooper.idleMainLooper();
+        LivePlayerObserver observer = field(service, "playerObserver");
+        observer.onBufferingStart();
+        assertEquals(View.VISIBLE, findDisplay(service).findViewById(R.id.buffering_prompt).getVisibility());
+        observer.onError(-10002, 0);
+        assertEquals(android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                ShadowDialog.getLatestDialog().getWindow().getAttributes().type);
+        controller.destroy();
+        assertEquals(StateInfo.State.STOPPED, service.player.getState());
+    }
+
     private static View findDisplay(FloatingWindowService service) {
+        return field(service, "display");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(FloatingWindowService service, String name) {
         try {
-            java.lang.reflect.Field display = FloatingWindowService.class.getDeclaredField("display");
-            display.setAccessible(true);
-            return (View) display.get(service);
+            java.lang.reflect.Field field = FloatingWindowService.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(service);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

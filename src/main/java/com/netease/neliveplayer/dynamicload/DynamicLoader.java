@@ -68,6 +68,7 @@ public class DynamicLoader
             if("armeabi".equals(supportedAbi) && config.isArmeabi || "armeabi-v7a".equals(supportedAbi) && config.isArmeabiv7a ||
                     "arm64-v8a".equals(supportedAbi) && config.isArmeabiv8a || "x86".equals(supportedAbi) && config.isX86){
                 abiStr = supportedAbi;
+                break;
             }
         }
 
@@ -102,7 +103,9 @@ public class DynamicLoader
         this.config = config;
 
         abi = getSupportedAbi();
-
+        if (abi == null) {
+            return;
+        }
 
         if (isLibraryLoaded()) {
             return;

@@ -88,9 +88,9 @@ public class NetworkUtil2 {
                 default:
                     // 其余子类型按子类型名判断
                     String _strSubTypeName = networkInfo.getSubtypeName();
-                    if (_strSubTypeName != null && _strSubTypeName.equalsIgnoreCase("TD-SCDMA")
+                    if (_strSubTypeName != null && (_strSubTypeName.equalsIgnoreCase("TD-SCDMA")
                             || _strSubTypeName.equalsIgnoreCase("WCDMA")
-                            || _strSubTypeName.equalsIgnoreCase("CDMA2000")) {
+                            || _strSubTypeName.equalsIgnoreCase("CDMA2000"))) {
                         return "3G";
                     }else {
                         return _strSubTypeName;
@@ -134,7 +134,8 @@ public class NetworkUtil2 {
             return null;
         }
         deviceIdPath = storageDir + "/deviceId.txt";
-        String deviceIdStr = null;
+        // "null" is what readFile gives for a missing file: an unreadable one gets a new id too.
+        String deviceIdStr = "null";
         try {
             deviceIdStr = readFile(deviceIdPath);
         } catch (IOException e) {

@@ -631,8 +631,7 @@ public class NEStatisticsManager {
     // joins the first "length" samples with ", " and hands the result to the rule
     private void eachJoin(String data, long[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
-        _value += Long.toString(arr[0]) + ", ";
-        for (int k = 1; k < length - 1; k++) {
+        for (int k = 0; k < length - 1; k++) {
             _value += arr[k] + ", ";
         }
         _value += arr[length - 1];
@@ -641,8 +640,7 @@ public class NEStatisticsManager {
 
     private void eachJoin(String data, int[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
-        _value += Integer.toString(arr[0]) + ", ";
-        for (int k = 1; k < length - 1; k++) {
+        for (int k = 0; k < length - 1; k++) {
             _value += arr[k] + ", ";
         }
         _value += arr[length - 1];
@@ -651,8 +649,7 @@ public class NEStatisticsManager {
 
     private void eachJoin(String data, String[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
-        _value += arr[0] + ", ";
-        for (int k = 1; k < length - 1; k++) {
+        for (int k = 0; k < length - 1; k++) {
             _value += arr[k] + ", ";
         }
         _value += arr[length - 1];
@@ -661,8 +658,7 @@ public class NEStatisticsManager {
 
     private void eachJoin(String data, float[] arr, int length, JoinRule rule) throws JSONException {
         String _value = data;
-        _value += formatFloat(arr[0]) + ", ";
-        for (int k = 1; k < length - 1; k++) {
+        for (int k = 0; k < length - 1; k++) {
             _value += formatFloat(arr[k]) + ", ";
         }
         _value += formatFloat(arr[length - 1]);

@@ -69,6 +69,7 @@ public class MessageListAdapter extends BaseAdapter<VoiceRoomMessage> {
 
                 msgHolder.tvContent.setText(str);
             }else if (msg.type == 2) {
+                msgHolder.tv_admin.setVisibility(View.GONE);
                 CharSequence str = new ChatMessageSpannableStr.Builder().append(msg.nick, Color.parseColor("#FFFFD77A")).append(msg.content).build().getMessageInfo();
                 msgHolder.tvContent.setText(str);
             }

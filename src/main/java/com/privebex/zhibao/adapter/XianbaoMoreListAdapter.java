@@ -42,12 +42,18 @@ public class XianbaoMoreListAdapter extends BaseQuickAdapter<XianbaoBean.ListDTO
                     .error(R.mipmap.moren_yuanjiao)).into(pic_iv);
         }
 
-        // States 1 and 2 only change the status icon. State -1 hides see_iv and status_iv and
+        // States 1 and 2 differ only in the status icon. State -1 hides see_iv and status_iv and
         // shows shice_tv. Other values leave the row as it was last bound.
         if(item.getMeasuredState() == 1){
             holder.setImageResource(R.id.status_iv,R.mipmap.icon_recommend);
+            holder.setVisible(R.id.see_iv,true);
+            holder.setVisible(R.id.shice_tv,false);
+            holder.setVisible(R.id.status_iv,true);
         }else if(item.getMeasuredState() == 2){
             holder.setImageResource(R.id.status_iv,R.mipmap.icon_tested);
+            holder.setVisible(R.id.see_iv,true);
+            holder.setVisible(R.id.shice_tv,false);
+            holder.setVisible(R.id.status_iv,true);
         }else if(item.getMeasuredState() == -1){
             holder.setVisible(R.id.see_iv,false);
             holder.setVisible(R.id.shice_tv,true);

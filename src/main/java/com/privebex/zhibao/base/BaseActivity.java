@@ -179,12 +179,14 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
     }
 
     /**
-     * The loader is dismissed first, but dissProgressLoading does nothing once isFinishing() is
-     * true. Removal from AppManager comes before super.onDestroy.
+     * The loader is dismissed first; dissProgressLoading does nothing once isFinishing() is true,
+     * so it is dismissed here directly. Removal from AppManager comes before super.onDestroy.
      */
     @Override
     public void onDestroy() {
-        dissProgressLoading();
+        if (mLoading != null && mLoading.isShowing()) {
+            mLoading.dismiss();
+        }
         cancell();
         AppManager.getAppManager().finishActivity(this);
         super.onDestroy();

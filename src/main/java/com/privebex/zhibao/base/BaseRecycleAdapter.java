@@ -146,7 +146,7 @@ public abstract class BaseRecycleAdapter<T, D extends ViewDataBinding>extends Re
         if (isShowFooter&&!isEmpty){
             countheadle+=1;
         }
-        return isShowEmpty&&isEmpty?1:mList.size()+countheadle;
+        return isShowEmpty&&isEmpty?1:(isEmpty?0:mList.size())+countheadle;
     }
 
     @Override

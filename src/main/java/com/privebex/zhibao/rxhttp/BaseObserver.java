@@ -94,6 +94,7 @@ public abstract class BaseObserver<T> implements Observer<BaseBean<T>> {
                     onSuccess(value);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(600, "网络请求失败，请稍后再试");
                 }
                 break;
             case 401:

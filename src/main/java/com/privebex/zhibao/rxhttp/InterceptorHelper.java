@@ -72,6 +72,8 @@ public class InterceptorHelper {
 
     /**
      * 拦截器（重连）
+     * Sent again only while the server answers 503, as it does when it served nothing; any other
+     * answer, such as a failed login or SMS request, goes back to the caller once.
      */
     public static Interceptor getRetryInterceptor() {
         return new Interceptor() {
@@ -80,7 +82,7 @@ public class InterceptorHelper {
                 Request request = chain.request();
                 Response response = chain.proceed(request);
                 int tryCount = 5;
-                while (!response.isSuccessful() && tryCount < 10) {
+                while (response.code() == 503 && tryCount < 10) {
                     tryCount++;
                     response.close();
                     response = chain.proceed(request);

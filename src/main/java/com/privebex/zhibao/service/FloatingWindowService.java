@@ -113,12 +113,16 @@ public class FloatingWindowService extends Service {
             if (errorCode == -10001) {
                 ToastUtils.show("视频解析出错");
             } else {
-                new AlertDialog.Builder(FloatingWindowService.this)
+                // A service has no window token of its own: the dialog is an overlay window like
+                // the player's.
+                AlertDialog dialog = new AlertDialog.Builder(FloatingWindowService.this)
                         .setTitle("播放错误")
                         .setMessage("错误码：" + errorCode)
                         .setPositiveButton("确定", null)
                         .setCancelable(false)
-                        .show();
+                        .create();
+                dialog.getWindow().setType(layoutParams.type);
+                dialog.show();
             }
 
         }
@@ -139,6 +143,7 @@ public class FloatingWindowService extends Service {
             display = LayoutInflater.from(this).inflate(R.layout.layout_little_video_window, null);
             plVideoTextureView = display.findViewById(R.id.live_texture);
             ImageView closeView = display.findViewById(R.id.guanbi);
+            mBuffer = display.findViewById(R.id.buffering_prompt);
             NELivePlayer.init(this, new NESDKConfig());
             VideoOptions options = new VideoOptions();
             options.hardwareDecode = false;
@@ -164,8 +169,8 @@ public class FloatingWindowService extends Service {
         if (plVideoTextureView!=null){
             plVideoTextureView.releaseSurface();
         }
-        // Stopping the service leads to onDestroy, which removes the window and releases the
-        // surface as well.
+        // Stopping the service leads to onDestroy, which removes the window, releases the surface
+        // as well and stops the player.
         Intent intent = new Intent(FloatingWindowService.this, FloatingWindowService.class);
         stopService(intent);
     }
@@ -206,14 +211,18 @@ public class FloatingWindowService extends Service {
         if (plVideoTextureView!=null){
             plVideoTextureView.releaseSurface();
         }
+        if (player != null) {
+            player.stop();
+        }
         super.onDestroy();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // show stays true until the window is added, so later start commands do not add a second
-        // window. If overlay permission was missing, the next start command tries again.
-        if (show){
+        // window. If overlay permission was missing, the next start command tries again. A sticky
+        // restart brings no intent, and so no stream to play.
+        if (show && intent != null){
             videoPath = intent.getStringExtra("littlePlayUrl");
             videoId = intent.getIntExtra("recordId",0);
             showFloatingWindow();

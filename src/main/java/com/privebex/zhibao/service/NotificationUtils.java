@@ -70,7 +70,7 @@ public class NotificationUtils extends ContextWrapper {
         builder1 = new Notification.Builder(getApplicationContext(), CHANNEL_ID);
         builder1.setContentTitle(title);
         builder1.setContentText(text);
-        builder1.setSmallIcon(R.mipmap.ic_launcher);
+        builder1.setSmallIcon(icon);
         builder1.setOngoing(ongoing);
         builder1.setPriority(priority);
         builder1.setOnlyAlertOnce(onlyAlertOnce);
@@ -106,7 +106,7 @@ public class NotificationUtils extends ContextWrapper {
         }
         builder.setContentTitle(title);
         builder.setContentText(text);
-        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setSmallIcon(icon);
         // priority starts at 0, which equals PRIORITY_DEFAULT.
         builder.setPriority(priority);
         builder.setOnlyAlertOnce(onlyAlertOnce);

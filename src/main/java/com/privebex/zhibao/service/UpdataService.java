@@ -94,7 +94,8 @@ public class UpdataService extends IntentService {
                         messageEvent.setArg2(1);
                         EventBus.getDefault().post(messageEvent);
                     }
-                    if ((i - last) >= 5) {
+                    // 100 is posted once, by the completion step below.
+                    if ((i - last) >= 5 && i < 100) {
                         last = i;
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);

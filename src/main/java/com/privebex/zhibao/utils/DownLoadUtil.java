@@ -144,12 +144,12 @@ public class DownLoadUtil {
         File f = new File(path, fileName);
         boolean isSuccess;
         try {
-            BufferedOutputStream fOut = new BufferedOutputStream(new FileOutputStream(f));
-            // Uses JPEG quality 80. The result of compress is returned as is, and the scan
-            // broadcast is sent even when compress returns false.
-            isSuccess = mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
-            fOut.flush();
-            fOut.close();
+            try (BufferedOutputStream fOut = new BufferedOutputStream(new FileOutputStream(f))) {
+                // Uses JPEG quality 80. The result of compress is returned as is, and the scan
+                // broadcast is sent even when compress returns false.
+                isSuccess = mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                fOut.flush();
+            }
             Uri uri = Uri.fromFile(f);
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
         } catch (FileNotFoundException e) {

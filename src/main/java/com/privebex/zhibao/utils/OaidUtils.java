@@ -77,7 +77,9 @@ public class OaidUtils {
             input = new FileInputStream(infoFile);
             inputReader = new InputStreamReader(input);
             buffReader = new BufferedReader(inputReader);
-            res.append(buffReader.readLine());
+            if ((line = buffReader.readLine()) != null) {
+                res.append(line);
+            }
             while ((line = buffReader.readLine()) != null) {
                 res.append("\n" + line);
             }

@@ -23,12 +23,9 @@ public class ErrorNodateView extends RelativeLayout {
     private LinearLayout nodata_ll;
     private TextView tv_1;
 
-    /**
-     * Unlike the other constructors, this one never calls init(), so the layout is not inflated
-     * and the child view fields stay null.
-     */
     public ErrorNodateView(Context context) {
         super(context);
+        init();
     }
 
     public ErrorNodateView(Context context, AttributeSet attrs) {

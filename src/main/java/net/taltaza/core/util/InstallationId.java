@@ -36,10 +36,10 @@ public class InstallationId {
 
     public static void writeNewUuid(File installation) {
         try {
-            FileOutputStream out = new FileOutputStream(installation);
-            String id = UUID.randomUUID().toString();
-            out.write(id.getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(installation)) {
+                String id = UUID.randomUUID().toString();
+                out.write(id.getBytes());
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -47,13 +47,13 @@ public class InstallationId {
 
     public static String readInstallationFile(File installation) {
         try {
-            RandomAccessFile f = new RandomAccessFile(installation, "r");
-            // Reads the whole file at once, as written by writeNewUuid, decoded with the platform
-            // charset.
-            byte[] bytes = new byte[(int) f.length()];
-            f.readFully(bytes);
-            f.close();
-            return new String(bytes);
+            try (RandomAccessFile f = new RandomAccessFile(installation, "r")) {
+                // Reads the whole file at once, as written by writeNewUuid, decoded with the
+                // platform charset.
+                byte[] bytes = new byte[(int) f.length()];
+                f.readFully(bytes);
+                return new String(bytes);
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

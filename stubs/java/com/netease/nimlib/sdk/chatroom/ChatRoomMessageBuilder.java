@@ -10,10 +10,10 @@ public final class ChatRoomMessageBuilder {
     }
 
     public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
-        return new ChatRoomMessage(roomId, MsgTypeEnum.text, text, null, null);
+        return new ChatRoomMessage(roomId, MsgTypeEnum.text, text, null, null, null);
     }
 
     public static ChatRoomMessage createChatRoomCustomMessage(String roomId, MsgAttachment attachment) {
-        return new ChatRoomMessage(roomId, MsgTypeEnum.custom, attachment.toJson(true), attachment, null);
+        return new ChatRoomMessage(roomId, MsgTypeEnum.custom, null, attachment.toJson(true), attachment, null);
     }
 }

@@ -48,7 +48,7 @@ public final class ChatRooms {
             for (Observer<ChatRoomStatusChangeData> o : statusObservers) {
                 o.onEvent(change);
             }
-            deliver(new ChatRoomMessage(roomId, MsgTypeEnum.notification, null,
+            deliver(new ChatRoomMessage(roomId, MsgTypeEnum.notification, null, null,
                     new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn, nick), null));
         });
         return InvocationFuture.success(new EnterChatRoomResultData(roomId));
@@ -127,25 +127,27 @@ public final class ChatRooms {
     /** Another member entering a room this process is in: the room's member-in notification. */
     public static void memberEntered(String roomId, String nick) {
         if (entered.containsKey(roomId)) {
-            ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.notification, null,
+            ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.notification, null, null,
                     new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberIn, nick), null);
             MAIN.post(() -> deliver(message));
         }
     }
 
     /**
-     * A message from another member of a room this process is in. Text carries its words in
-     * attachStr; a custom message carries its attachment JSON, parsed by the registered parser.
+     * A message from another member of a room this process is in. Text carries its words as its
+     * content; a custom message carries its attachment JSON, parsed by the registered parser.
      */
-    public static void receive(String roomId, String senderNick, MsgTypeEnum type, String attachStr) {
+    public static void receive(String roomId, String senderNick, MsgTypeEnum type, String body) {
         if (!entered.containsKey(roomId)) {
             return;
         }
+        boolean text = type == MsgTypeEnum.text;
+        String attachStr = text ? null : body;
         MsgAttachment attachment = null;
         if (type == MsgTypeEnum.custom && NIMClient.getAttachmentParser() != null) {
             attachment = NIMClient.getAttachmentParser().parse(attachStr);
         }
-        ChatRoomMessage message = new ChatRoomMessage(roomId, type, attachStr, attachment,
+        ChatRoomMessage message = new ChatRoomMessage(roomId, type, text ? body : null, attachStr, attachment,
                 new ChatRoomMessageExtension(senderNick));
         MAIN.post(() -> deliver(message));
     }

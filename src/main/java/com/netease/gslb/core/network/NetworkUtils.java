@@ -11,8 +11,8 @@ import android.os.Build;
 import net.taltaza.core.util.AppContextProvider;
 import net.taltaza.core.util.TaggedLogger;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class NetworkUtils {
 
@@ -40,15 +40,16 @@ public class NetworkUtils {
                 if (networkCapabilities == null) {
                     return 0;
                 }
-                // Wifi is tested before cellular, so a network with both transports reports 1.
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                // Wifi and ethernet are tested before cellular, so a network with both transports
+                // reports 1.
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                     return 1;
                 }
                 if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     return 2;
                 }
-                // On API 23 and up, ethernet is not tested by transport. It yields 3 only when
-                // validated, otherwise it falls through to 0.
+                // Any other network yields 3 only when validated, otherwise it falls through to 0.
                 if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                     return 3;
                 }
@@ -89,9 +90,10 @@ public class NetworkUtils {
     }
 
     /**
-     * A HashSet, so registering the same listener twice keeps one entry.
+     * A set, so registering the same listener twice keeps one entry; the system callback iterates
+     * it on its own thread while listeners are added.
      */
-    public static final Set<NetworkChangeListener> listeners = new HashSet<>();
+    public static final Set<NetworkChangeListener> listeners = new CopyOnWriteArraySet<>();
 
     public static void registerListener(NetworkChangeListener listener) {
         if (null != listener) {

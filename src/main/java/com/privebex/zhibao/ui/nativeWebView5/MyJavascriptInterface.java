@@ -204,6 +204,10 @@ public class MyJavascriptInterface {
                 });
     }
     private int getStatusBarHeight(){
+        int id = weakReference.get().getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (id > 0) {
+            return weakReference.get().getResources().getDimensionPixelSize(id);
+        }
         double ceil = Math.ceil(25 * weakReference.get().getResources().getDisplayMetrics().density);
         return new Double(ceil).intValue();
     }

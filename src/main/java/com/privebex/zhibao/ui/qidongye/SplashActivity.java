@@ -38,6 +38,10 @@ public class SplashActivity extends RxAppCompatActivity {
         ThreadHelper.postOnUiThreadDelay(new Runnable() {
             @Override
             public void run() {
+                // Left with back during the wait: no main screen.
+                if (isFinishing()) {
+                    return;
+                }
                 MainActivity.startMainAc(SplashActivity.this);
                 finish();
             }

@@ -57,11 +57,11 @@ public class TiaoshiActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    LogUtils.IS_RELEASE = false;
+                    LogUtils.IS_RELEASE = true;
                     ToastHelper.show("日志关闭");
                     binding.tvNewXieyi.setText("日志关闭");
                 }else {
-                    LogUtils.IS_RELEASE = true;
+                    LogUtils.IS_RELEASE = false;
                     ToastHelper.show("日志开启");
                     binding.tvNewXieyi.setText("日志开启");
                 }
@@ -143,6 +143,8 @@ public class TiaoshiActivity extends BaseActivity {
                 huanjing = 0;
                 setData("http://www.production.example","正式环境",huanjing);
                 break;
+            default:
+                return;
         }
         App.signOut();
         loginout();
@@ -170,9 +172,7 @@ public class TiaoshiActivity extends BaseActivity {
     }
 
     public String getFromAssets(String fileName,Context context){
-        try {
-            InputStreamReader inputReader = new InputStreamReader( context.getResources().getAssets().open(fileName) );
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader( context.getResources().getAssets().open(fileName) ))) {
             String line="";
             String Result="";
             while((line = bufReader.readLine()) != null)

@@ -21,7 +21,7 @@ public class ErrorNetActivity extends RxAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ErrorNodateView errorView = new ErrorNodateView(this, null);
+        ErrorNodateView errorView = new ErrorNodateView(this);
         errorView.settype(1);
         errorView.setOnClickListener(new ErrorNetFinishClickListener(this));
         setContentView(errorView);

@@ -200,7 +200,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     /**
      * Sends the stay time, measured from startTime in init, to analytics. It then logs out of IM,
      * unregisters the network receiver, stops observing messages and status, and leaves the room.
-     * chatRoomService is null when no network was found at start, because initRoom was skipped.
+     * chatRoomService is null when the room was never entered, as with no network at start.
      */
     @Override
     public void onDestroy() {
@@ -376,10 +376,8 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
                     if( message.getChatRoomMessageExtension()!=null && !TextUtils.isEmpty( message.getChatRoomMessageExtension().getSenderNick() )){
                         otherName = message.getChatRoomMessageExtension().getSenderNick();
                     }
-                    // Text content is read from getAttachStr(), not from the message body, so a
-                    // text message with no attach string is shown with empty content.
-                    if(message.getAttachStr()!=null && !TextUtils.isEmpty(message.getAttachStr())){
-                        content_recive = message.getAttachStr();
+                    if(message.getContent()!=null && !TextUtils.isEmpty(message.getContent())){
+                        content_recive = message.getContent();
                     }
                 }else if(type == MsgTypeEnum.custom){
                     if(!TextUtils.isEmpty(message.getAttachStr())){
@@ -512,7 +510,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     }
     @Override
     public void enterRoom(Boolean isyouke) {
-
+        initRoom();
         data = new EnterChatRoomData(roomId);
         if (isyouke) {
             getchatroomaddress();
@@ -879,6 +877,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
 
             @Override
             public void onFailed(int code) {
+                isMeSend = false;
                 // 13004 is the failure code this app treats as "muted"; other codes are only
                 // logged.
                 if (code == 13004) {
@@ -889,6 +888,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
 
             @Override
             public void onException(Throwable exception) {
+                isMeSend = false;
                 Log.e("MainActivity****", "onException--"+ exception.getMessage());
             }
         };
@@ -1240,6 +1240,10 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
                     public void onFailure(int code, String errorMessage) {
                         ToastHelper.show(errorMessage);
                         binding.baseAudioUi.horizontalRefresh.finishLoadMore(false);
+                        binding.baseAudioUi.horizontalRefresh.finishRefresh();
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                     }
 
                     @Override
@@ -1283,6 +1287,11 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
                     public void onFailure(int code, String errorMessage) {
                         Log.e("getmeasuredpage****","errorMessage:"+errorMessage);
                         ToastHelper.show(errorMessage);
+                        rightSmoothRefreshLayout.finishRefresh();
+                        rightSmoothRefreshLayout.finishLoadMore(false);
+                        if (pageNoMore > 1) {
+                            pageNoMore = pageNoMore - 1;
+                        }
                     }
 
                     @Override
@@ -1309,6 +1318,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
        binding.baseAudioUi.edtInputText.setText("");
         binding.baseAudioUi.tvInputText.setText("");
         if (TextUtils.isEmpty(content)) {
+            isMeSend = false;
             Toast.makeText(this,
                     "请输入消息内容",
                     Toast.LENGTH_LONG).show();
@@ -1328,6 +1338,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
                     public void onFailure(int code, String errorMessage) {
                         Log.e("getmessage****","errorMessage:"+errorMessage);
                         ToastHelper.show(errorMessage);
+                        isMeSend = false;
                     }
 
                     @Override
@@ -1528,10 +1539,12 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     }
     private boolean userIsLogin = false;
     /**
-     * The position is the one captured at click time. If the tip is found disabled, that index is
-     * removed from the list it came from. If it is still enabled, its H5 detail page opens.
+     * The tip at the position clicked is looked up again when the answer comes. If the tip is found
+     * disabled, it is removed from the list it came from, wherever it then stands. If it is still
+     * enabled, its H5 detail page opens.
      */
     private void isenable(int id,int position,boolean isbottomlist){
+        final XianbaoBean.ListDTO item = isbottomlist ? xianbaoBeanArrayList.get(position) : xianbaoMoreBeanArrayList.get(position);
         HashMap<String,Object> map = new HashMap<String,Object>();
         map.put("tipinfoid",id );
         RetrofitUtils.getInstance().getHttpServiceApi().isenable(map)
@@ -1546,14 +1559,18 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
                     public void onSuccess(BaseBean<Boolean> tBaseEntity) {
                         if( !tBaseEntity.getData()){
                             ToastUtils.show("已下架");
+                            int index = isbottomlist ? xianbaoBeanArrayList.indexOf(item) : xianbaoMoreBeanArrayList.indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
                             if(isbottomlist){
-                                xianbaoBeanArrayList.remove(position);
-                                xianbaoListAdapter.notifyItemRemoved(position);
+                                xianbaoBeanArrayList.remove(index);
+                                xianbaoListAdapter.notifyItemRemoved(index);
                                 xianbaoListAdapter.notifyItemChanged(0,xianbaoBeanArrayList.size());
                             }
                             else {
-                                xianbaoMoreBeanArrayList.remove(position);
-                                xianbaoRightListAdapter.notifyItemRemoved(position);
+                                xianbaoMoreBeanArrayList.remove(index);
+                                xianbaoRightListAdapter.notifyItemRemoved(index);
                                 xianbaoRightListAdapter.notifyItemChanged(0,xianbaoMoreBeanArrayList.size());
                             }
                             return;

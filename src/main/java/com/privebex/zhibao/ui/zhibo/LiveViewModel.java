@@ -51,16 +51,18 @@ public class LiveViewModel extends ViewModel {
                         @Override
                         public void onSuccess(LoginInfo param) {
                             // The room is entered only when the IM login succeeds. A failure or an
-                            // exception makes no call to preter.
+                            // exception is told to the user; the room's next resume logs in again.
                             preter.enterRoom(false);
                         }
 
                         @Override
                         public void onFailed(int code) {
+                            ToastHelper.show("聊天室登录失败：" + code);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastHelper.show("聊天室登录失败");
                         }
                     });
         }

@@ -153,10 +153,10 @@ public class BitmapUtils {
         File file = new File(appDir.getAbsolutePath(), fileName);
         boolean isSuccess;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                outputStream.flush();
+            }
             Uri uri = Uri.fromFile(file);
             // Before Android 10 a scan broadcast makes the file visible in the gallery; from 10 on
             // the image is inserted into MediaStore instead.

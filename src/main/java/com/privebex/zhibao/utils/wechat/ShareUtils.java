@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.privebex.zhibao.App;
 import com.privebex.zhibao.R;
@@ -277,12 +278,12 @@ public class ShareUtils {
             }
             final Bundle params = new Bundle();
             // Link share: the target URL is what the recipient opens, and the image URL is used as
-            // its picture.
+            // its picture; without one the app's share picture is used.
             params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
             params.putString(QQShare.SHARE_TO_QQ_TITLE, "快上车！这里的羊毛再不薅就没了！");
             params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "0元购、1分抢、红包、每天福利领不停");
             params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, url);
-            params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "http://img.share-cdn.example/1659074611081.png");
+            params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, TextUtils.isEmpty(imgUrl) ? "http://img.share-cdn.example/1659074611081.png" : imgUrl);
             params.putString("appName", "值报");
             App.mTencent.shareToQQ((RxAppCompatActivity) context, params, new MyIUiListene());
         } catch (Exception e) {

@@ -49,8 +49,8 @@ public class CustomDialog extends Dialog {
 
 
     /**
-     * Used only when style() was not called. This path also sets the window type to
-     * TYPE_SYSTEM_ALERT.
+     * Used only when style() was not called. The dialog is an ordinary application window of the
+     * context it is built on.
      */
     private CustomDialog(Builder builder) {
         super(builder.context);
@@ -60,7 +60,7 @@ public class CustomDialog extends Dialog {
         this.width = builder.width;
         this.cancelTouchout = builder.cancelTouchout;
         this.view = builder.view;
-        getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+        getWindow().setType((WindowManager.LayoutParams.TYPE_APPLICATION));
     }
 
     private CustomDialog(Builder builder, int resStyle) {

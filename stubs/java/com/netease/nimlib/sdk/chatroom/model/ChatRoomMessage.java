@@ -7,18 +7,20 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.Serializable;
 
-/** A chat-room message; text keeps its words in the attach string, as the room delivers them. */
+/** A chat-room message: text keeps its words in the content, other types their data in the attach string. */
 public class ChatRoomMessage implements Serializable {
     private final String sessionId;
     private final MsgTypeEnum msgType;
+    private final String content;
     private final String attachStr;
     private final MsgAttachment attachment;
     private final ChatRoomMessageExtension extension;
 
-    public ChatRoomMessage(String sessionId, MsgTypeEnum msgType, String attachStr, MsgAttachment attachment,
-                           ChatRoomMessageExtension extension) {
+    public ChatRoomMessage(String sessionId, MsgTypeEnum msgType, String content, String attachStr,
+                           MsgAttachment attachment, ChatRoomMessageExtension extension) {
         this.sessionId = sessionId;
         this.msgType = msgType;
+        this.content = content;
         this.attachStr = attachStr;
         this.attachment = attachment;
         this.extension = extension;
@@ -34,6 +36,10 @@ public class ChatRoomMessage implements Serializable {
 
     public MsgTypeEnum getMsgType() {
         return msgType;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public String getAttachStr() {

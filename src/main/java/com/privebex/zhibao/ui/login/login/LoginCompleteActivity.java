@@ -182,8 +182,11 @@ public class LoginCompleteActivity extends RxBaseActivity<ActivityLoginCompleteB
         ThreadHelper.postOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The dialog field is replaced each time, and the listener dismisses whatever the
-                // field holds when it is clicked.
+                // The dialog field is replaced each time, after the one it held is dismissed, so
+                // the listener dismisses the dialog on screen.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = new TipsDialog( LoginCompleteActivity.this, new TipsDialog.OnClickListener() {
                     @Override
                     public void onClick(boolean confirm) {

@@ -119,6 +119,7 @@ public class LoginViewModel extends ViewModel {
                     public void onFailure(int errorcode, String msg) {
                         // Every failure, including the deliberate break above or a failed
                         // getdetail after a 200 login, drops the stored and in-memory cookies.
+                        prenter.dissmiss();
                         PrefStore.putData("cookies","");
                         App.cookies="";
                         ToastHelper.show(msg);
