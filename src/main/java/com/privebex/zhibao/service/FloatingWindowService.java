@@ -183,7 +183,7 @@ public class FloatingWindowService extends Service {
         layoutParams.format = PixelFormat.RGB_565;
         // From API 26 overlay windows must use TYPE_APPLICATION_OVERLAY. Older releases use
         // TYPE_PHONE.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }else{
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

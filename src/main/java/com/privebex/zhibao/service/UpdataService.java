@@ -75,17 +75,17 @@ public class UpdataService extends IntentService {
     }
 
     /**
-     * @param str  下载的url
+     * @param url  下载的url
      */
-    private void download(String str, final String str2) {
+    private void download(String url, final String fileName) {
         startLoading = true;
         File dir = getDir();
         Downloader downloader = new Downloader();
-        downloader.setThreadNum(4).setDownloadUrl(str).setSaveDir(dir).setDownloadListener(new DownloadListener() {
+        downloader.setThreadNum(4).setDownloadUrl(url).setSaveDir(dir).setDownloadListener(new DownloadListener() {
             @Override
-            public void updateDownloadProgress(long j, float f, float f2) {
-                int i = (int) f;
-                LogUtils.i("login", i + "+++++++++++++++last");
+            public void updateDownloadProgress(long done, float percent, float speed) {
+                int progress = (int) percent;
+                LogUtils.i("login", progress + "+++++++++++++++last");
                 if (isState) {
                     if (startLoading) {
                         startLoading = false;
@@ -95,27 +95,27 @@ public class UpdataService extends IntentService {
                         EventBus.getDefault().post(messageEvent);
                     }
                     // 100 is posted once, by the completion step below.
-                    if ((i - last) >= 5 && i < 100) {
-                        last = i;
+                    if ((progress - last) >= 5 && progress < 100) {
+                        last = progress;
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);
-                        messageEvent.setArg2(i);
+                        messageEvent.setArg2(progress);
                         EventBus.getDefault().post(messageEvent);
                     }
-                    if (i == 100) {
+                    if (progress == 100) {
                         last = 0;
                         MessageEvent messageEvent = new MessageEvent();
                         messageEvent.setArgl(6);
-                        messageEvent.setArg2(i);
+                        messageEvent.setArg2(progress);
                         EventBus.getDefault().post(messageEvent);
                     }
 
                 } else {
-                    if ((i - last) >= 5) {
-                        notificationUtils.sendNotification(UpdataService.this, i);
-                        last = i;
+                    if ((progress - last) >= 5) {
+                        notificationUtils.sendNotification(UpdataService.this, progress);
+                        last = progress;
                     }
-                    if (i == 100) {
+                    if (progress == 100) {
                         notificationUtils.clearNotification();
                         last = 0;
                     }
@@ -128,8 +128,8 @@ public class UpdataService extends IntentService {
             }
 
             @Override
-            public void onDownloadSuccess(String str) {
-                File file = new File(str);
+            public void onDownloadSuccess(String filePath) {
+                File file = new File(filePath);
                 installApk(file);
             }
 
@@ -152,7 +152,7 @@ public class UpdataService extends IntentService {
 
     private void installApk(File file) {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             if (!file.exists()) return;
             Uri apkUri = FileProvider.getUriForFile(this, "com.privebex.zhibao.fileprovider", file);
             Intent install = new Intent(Intent.ACTION_VIEW);
@@ -178,7 +178,7 @@ public class UpdataService extends IntentService {
         views = new RemoteViews(getPackageName(), R.layout.update_service);
         notificationUtils = new NotificationUtils(this);
         Notification notification = notificationUtils
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setContent(views)
                 .setFlags(Notification.FLAG_ONLY_ALERT_ONCE)
                 .sendNotification(14, "", "", R.mipmap.ic_launcher);
@@ -193,14 +193,14 @@ public class UpdataService extends IntentService {
     }
 
     public File getDir() {
-        String str;
-        if (Build.VERSION.SDK_INT >= 29) {
-            str = getExternalFilesDir("") + File.separator + "Media" + File.separator;
+        String path;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            path = getExternalFilesDir("") + File.separator + "Media" + File.separator;
         } else {
-            str = Environment.getExternalStorageDirectory().getAbsolutePath()
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "值报";
         }
-        File file = new File(str);
+        File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
