@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -68,8 +69,6 @@ import com.privebex.zhibao.ui.nativeWebView5.H5PageActivity;
 import com.privebex.zhibao.ui.zhibo.livebase.EndlessRecyclerOnScrollListener;
 import com.privebex.zhibao.ui.zhibo.livebase.VoiceRoomMessage;
 import com.privebex.zhibao.utils.AppUtil;
-import com.privebex.zhibao.utils.DensityUtil;
-import com.privebex.zhibao.utils.LogUtils;
 import com.privebex.zhibao.utils.NetworkUtil;
 import com.privebex.zhibao.utils.ViewUtils;
 import com.privebex.zhibao.utils.YouMengUtils;
@@ -279,16 +278,16 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     public LinkedList<XianbaoBean.ListDTO> xianbaoBeanArrayList = new LinkedList<>();
     public ArrayList<XianbaoBean.ListDTO> xianbaoMoreBeanArrayList = new ArrayList<>();
     /**
-     * Wraps the name in quotes. b picks pause or enter over resume or leave.
+     * Wraps the name in quotes. pause and enter pick pause or enter over resume or leave.
      */
     private final VoiceRoomMessage.MessageTextBuilder messageTextBuilder = new VoiceRoomMessage.MessageTextBuilder() {
         @Override
-        public String musicEvent(String s, boolean b) {
-           return "“"+s +"”"+ (b?"暂停音乐":"恢复演唱");
+        public String musicEvent(String name, boolean pause) {
+           return "“"+name +"”"+ (pause?"暂停音乐":"恢复演唱");
         }
         @Override
-        public String roomEvent(String s, boolean b) {
-            return "“"+s +"”"+ (b?"进了房间":"离开了房间");
+        public String roomEvent(String name, boolean enter) {
+            return "“"+name +"”"+ (enter?"进了房间":"离开了房间");
         }
     };
     /**
@@ -563,7 +562,6 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
     public void initView() {
         super.initView();
 
-        new RequestOptions();
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop())
                 .error(R.mipmap.zhibo_logo)
                 .fallback(R.mipmap.zhibo_logo)
@@ -639,7 +637,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkChangedReceiver,filter);
-        baseAudioView = (View) findViewById(R.id.base_audio_ui);
+        baseAudioView = findViewById(R.id.base_audio_ui);
         initRecycleView();
         // Each tap within 500 ms of the one before counts as a repeat. Every tap from the second
         // on adds a like. Taps at 0, 300 and 700 ms give counts 1, 2 and 3, which means two likes.
@@ -1191,8 +1189,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         mPopupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
-        // 0000 is an octal int literal equal to 0, so this background is fully transparent.
-        ColorDrawable colorDrawable = new ColorDrawable( 0000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         mPopupWindow.setBackgroundDrawable(colorDrawable);
         mPopupWindow.setClippingEnabled(true);
     }
@@ -1363,18 +1360,18 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
      * If the user has scrolled up (isMesRecycle false), the line is appended without scrolling and
      * the new-message tip is shown.
      */
-    private void onTextMessage(VoiceRoomMessage circleoFriendsBean){
-        if (circleoFriendsBean!=null){
+    private void onTextMessage(VoiceRoomMessage message){
+        if (message!=null){
             hasNewMessage = true ;
         }
         if (isMesRecycle){
 
             binding.baseAudioUi.hasNewMessage.setVisibility(View.GONE);
-            msgAdapter.appendItem(circleoFriendsBean);
+            msgAdapter.appendItem(message);
             scrollToBottom();
 
         } else {
-            msgAdapter.appendItem(circleoFriendsBean);
+            msgAdapter.appendItem(message);
             binding.baseAudioUi.hasNewMessage.setVisibility(View.VISIBLE);
 
         }

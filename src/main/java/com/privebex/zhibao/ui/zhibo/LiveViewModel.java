@@ -125,10 +125,8 @@ public class LiveViewModel extends ViewModel {
                 .compose(RxTransformerHelper.observableIO2Main(context)).subscribe(new BaseObserver<ImInfo>() {
             @Override
             public void onSuccess(BaseBean<ImInfo> o) {
-                String accid;
-                String token;
-                accid = o.getData().getAccid();
-                token = o.getData().getToken();
+                String accid = o.getData().getAccid();
+                String token = o.getData().getToken();
                 doLogin(accid, token);
             }
 
