@@ -36,6 +36,7 @@ import app.cache.ToastHelper;
 import vendor.permission.core.api.PermissionManager;
 import vendor.permission.core.api.callback.PermissionCallback;
 import vendor.permission.core.api.callback.SettingsCallback;
+import vendor.permission.core.api.model.PermissionRequest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -470,7 +471,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
         try {
             PermissionManager.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
                 @Override
-                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permission) {
+                public void onPermissionOk(PermissionRequest permission) {
                     Intent intent = new Intent(BaseActivity.this, UpdataService.class);
                     intent.putExtra("apkurl", "url");
                     intent.putExtra("filename", "filename");
@@ -491,7 +492,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
                 }
 
                 @Override
-                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permission) {
+                public void onPermissionDenied(PermissionRequest permission) {
 
                     // If shouldRationale() is true, only a toast is shown. Otherwise a dialog
                     // offers to open app settings.

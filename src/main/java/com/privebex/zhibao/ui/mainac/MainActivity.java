@@ -96,7 +96,7 @@ public class MainActivity extends RxBaseActivity<ActivityMainBinding, MainViewMo
 
     public static final int CLICK_BACK_ZHIBO_NOMAL = 4;    //从直播页面返回-不刷新页面  有小窗
 
-    public static final int CLICK_BACK_ZHIBO_PAGE = 5;; //从直播页面返回-刷新页面 设置显示小窗
+    public static final int CLICK_BACK_ZHIBO_PAGE = 5; //从直播页面返回-刷新页面 设置显示小窗
 
     private String videoPath; //播放地址
 
@@ -423,12 +423,12 @@ public class MainActivity extends RxBaseActivity<ActivityMainBinding, MainViewMo
                 return;
             case 421:   //直播中心
                 // setChecked on a button that is already checked fires no listener, so in that
-                // case the request is made here directly. 3 equals CLICK_BOTTOM_ZHIBO.
+                // case the request is made here directly.
                 if (!binding.activityChooser2.isChecked()) {
                     binding.activityChooser2.setChecked(true);
                 } else {
                     if (AppUtil.isNetworkAvailable(this)) {
-                        getbroadcastinfo(3);
+                        getbroadcastinfo(CLICK_BOTTOM_ZHIBO);
                     } else {
                         ErrorNetActivity.startErrorNetAC(this);
                     }
@@ -541,8 +541,8 @@ public class MainActivity extends RxBaseActivity<ActivityMainBinding, MainViewMo
         //给单选按钮设置
         BadgeRadioButton radioButton = (BadgeRadioButton) binding.activityChooserTabbarGroup.getChildAt(i);
         // Width and height use the same dimension, so every tab icon is drawn square.
-        int width = (int) getResources().getDimensionPixelOffset(R.dimen.x50);
-        int height = (int) getResources().getDimensionPixelOffset(R.dimen.x50);
+        int width = getResources().getDimensionPixelOffset(R.dimen.x50);
+        int height = getResources().getDimensionPixelOffset(R.dimen.x50);
         Drawable drawable = getResources().getDrawable(mListImageId.get(i)); // 选择器
         drawable.setBounds(0, 0, width, height);
         radioButton.setCompoundDrawables(null, drawable, null, null);

@@ -43,7 +43,9 @@ import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebChromeClient;
 
 import vendor.permission.core.api.PermissionManager;
+import vendor.permission.core.api.callback.PermissionCallback;
 import vendor.permission.core.api.callback.SettingsCallback;
+import vendor.permission.core.api.model.PermissionRequest;
 import app.cache.ThreadHelper;
 import app.cache.ToastHelper;
 
@@ -131,9 +133,9 @@ public class H5PageFragment extends Fragment {
 
     private void checkpermision(UpDataBean.InfoBean UpdataInfo) {
         try {
-            PermissionManager.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new vendor.permission.core.api.callback.PermissionCallback() {
+            PermissionManager.getInstance().checkAndRequestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new PermissionCallback() {
                 @Override
-                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permission) {
+                public void onPermissionOk(PermissionRequest permission) {
                     jindu(-2);
                     Intent intent = new Intent(getContext(), UpdataService.class);
                     intent.putExtra("apkurl", UpdataInfo.getApkFile());
@@ -147,7 +149,7 @@ public class H5PageFragment extends Fragment {
                 }
 
                 @Override
-                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permission) {
+                public void onPermissionDenied(PermissionRequest permission) {
                     if (permission.shouldRationale()) {
                         ToastHelper.show("请您打开存储权限，否则不能版本更新");
                     } else {

@@ -15,7 +15,6 @@ import com.privebex.zhibao.databinding.ActivityTiaoshiBinding;
 import com.privebex.zhibao.listener.MyDialogListener;
 import com.privebex.zhibao.listener.OnItemClickListener;
 import com.privebex.zhibao.model.Constant;
-import com.privebex.zhibao.utils.LogUtils;
 import com.privebex.zhibao.utils.SystemUtil;
 import com.privebex.zhibao.view.dialog.MyDialog;
 import com.shapojie.base.util.XLinearLayoutManager;

@@ -11,6 +11,7 @@ import app.cache.ToastHelper;
 import vendor.permission.core.api.PermissionManager;
 import vendor.permission.core.api.callback.PermissionCallback;
 import vendor.permission.core.api.callback.SettingsCallback;
+import vendor.permission.core.api.model.PermissionRequest;
 
 /**
  * Requests one permission and reports the outcome through the listener. The listener must be set
@@ -24,12 +25,12 @@ public class PerMissionUtils {
         try {
             PermissionManager.getInstance().checkAndRequestPermission(permision, new PermissionCallback() {
                 @Override
-                public void onPermissionOk(vendor.permission.core.api.model.PermissionRequest permissionState) {//用户授权成功
+                public void onPermissionOk(PermissionRequest permissionState) {//用户授权成功
                     listener.sure();
                 }
 
                 @Override
-                public void onPermissionDenied(vendor.permission.core.api.model.PermissionRequest permissionState) {//权限不足
+                public void onPermissionDenied(PermissionRequest permissionState) {//权限不足
                     // A denial always calls cancle first. In the rationale case only info2 is
                     // shown as a toast; otherwise a dialog offers the app settings page.
                     listener.cancle();

@@ -36,7 +36,6 @@ import com.privebex.zhibao.view.dialog.TipsXieYiDialog;
 import ext.common.core.text.StringHelper;
 import app.cache.ToastHelper;
 import app.cache.ThreadHelper;
-import app.cache.ToastHelper;
 import app.cache.AppUtils;
 
 import java.util.HashMap;
