@@ -11,7 +11,6 @@ import com.privebex.zhibao.listener.MyDialogListener;
 import com.privebex.zhibao.view.dialog.MyDialog;
 
 import app.cache.ToastHelper;
-import vendor.text.strings.util.PathUtils;
 import vendor.permission.core.api.PermissionManager;
 import vendor.permission.core.api.model.PermissionRequest;
 import vendor.permission.core.api.callback.PermissionCallback;
@@ -33,10 +32,9 @@ import java.lang.ref.WeakReference;
  */
 public class DownLoadUtil {
     //图片保存路径
-    public String storePath = PathUtils.join(new StringBuilder().append(
-            Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS).getPath())
-            , File.separator, "值报");
+    public String storePath = Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS).getPath()
+            + File.separator + "值报";
     public MyDialog dialog;
     private WeakReference<Context> weakReference;
 
@@ -135,8 +133,8 @@ public class DownLoadUtil {
     public boolean onSaveBitmap(Bitmap mBitmap, Context context) {
         final String fileName = System.currentTimeMillis() + ".jpg";
         //创建文件夹
-        String path = PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).getPath()), File.separator, "值报");
+        String path = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + "值报";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdir();

@@ -939,7 +939,7 @@ public class LiveActivity extends LiveBaseActivity<ActivityPlayerBinding, LiveVi
         return visibleItemCount > 0 && lastVisibleItemPosition == totalItemCount - 1 && state == RecyclerView.SCROLL_STATE_IDLE;
     }
     private void setLookNum( long num ){
-        binding.baseAudioUi.zhiboLookNum.setText(new StringBuilder().append(num).append("人观看").toString());
+        binding.baseAudioUi.zhiboLookNum.setText(num + "人观看");
     }
     /**
      * The URL request is asynchronous and the popup opens at once, so shareUrl holds its previous

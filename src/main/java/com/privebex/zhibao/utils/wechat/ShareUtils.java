@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.tauth.Tencent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import ext.common.core.text.StringHelper;
 import app.cache.ToastHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -56,7 +55,7 @@ public class ShareUtils {
      * type is null. Two requests of the same type in the same millisecond get the same id.
      */
     private static String buildTransaction(final String type) {
-        return (type == null) ? String.valueOf(System.currentTimeMillis()) : StringHelper.builder(type).append(System.currentTimeMillis()).toString();
+        return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
     /**
@@ -68,7 +67,7 @@ public class ShareUtils {
         try {
             App.mTencent = Tencent.createInstance(App.qqid, context, "com.privebex.zhibao.fileprovider");
         } catch (Exception e) {
-            LogUtils.i("app", StringHelper.builder("e").append(e.getMessage()).toString());
+            LogUtils.i("app", "e" + e.getMessage());
         }
     }
 

@@ -33,7 +33,6 @@ import com.privebex.zhibao.view.dialog.TipsDoubleDialog;
 import com.privebex.zhibao.view.dialog.TipsVXDialog;
 import com.privebex.zhibao.view.dialog.TipsXieYiDialog;
 
-import ext.common.core.text.StringHelper;
 import app.cache.ToastHelper;
 import app.cache.ThreadHelper;
 import app.cache.AppUtils;
@@ -368,7 +367,7 @@ public class LoginActivity extends RxBaseActivity<ActivityLoginBinding, LoginVie
         countDownTimer2 = new CountDownTimer(time, 1000) {//第二个参数是间隔时间
             @Override
             public void onTick(long millisUntilFinished) {
-                binding.button2.setText(StringHelper.builder("已发送").append(millisUntilFinished / 1000).append("s").toString());
+                binding.button2.setText("已发送" + millisUntilFinished / 1000 + "s");
                 binding.button2.setEnabled(false);
                 binding.button2.setTextColor(getResources().getColor(R.color.grey_zhibo_title));
             }
