@@ -2,7 +2,6 @@ package app.navigation.main;
 
 import android.view.View;
 
-import com.privebex.zhibao.databinding.ActivityMainBinding;
 import com.privebex.zhibao.ui.mainac.MainActivity;
 import com.privebex.zhibao.ui.zhibo.ErrorNetActivity;
 import com.privebex.zhibao.utils.AppUtil;
@@ -23,7 +22,7 @@ public final class MainNetworkCheckClickListener implements View.OnClickListener
         // Connectivity is checked on every click. With a network, it checks the second chooser
         // instead of opening a page.
         if (AppUtil.isNetworkAvailable(activity)) {
-            ((ActivityMainBinding) activity.binding).activityChooser2.setChecked(true);
+            activity.binding.activityChooser2.setChecked(true);
         } else {
             // Without a network, the chooser keeps its current state and the error page opens.
             ErrorNetActivity.startErrorNetAC(activity);
